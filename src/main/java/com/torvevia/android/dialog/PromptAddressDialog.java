@@ -1,0 +1,68 @@
+package com.torvevia.android.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+
+import com.torvevia.android.R;
+
+/**
+ * Cancel closes with no callback, and OK runs doEvents and then closes. Back and outside touches
+ * are ignored.
+ */
+public abstract class PromptAddressDialog extends Dialog implements View.OnClickListener{
+	private Context mContext;
+	
+	public PromptAddressDialog(Context context) {
+		super(context, R.style.Theme_Light_FullScreenDialogAct1);
+		mContext=context;
+		setContentView(R.layout.dialog_prompt_address);
+
+		initViews();
+		initEvents();
+		setCancelable(false);
+		setCanceledOnTouchOutside(false);  
+	}
+	
+	private void initViews()
+	{
+		
+	}
+	
+	private void initEvents()
+	{
+		findViewById(R.id.cancleRelative).setOnClickListener(this);
+		findViewById(R.id.okRelative).setOnClickListener(this);
+	}
+	
+	@Override
+	public void onClick(View arg0) {
+		switch (arg0.getId()) {
+		case R.id.cancleRelative:
+			if(isShowing())
+			{
+				super.dismiss();
+			}
+			break;
+		case R.id.okRelative:
+			doEvents();
+			if(isShowing())
+			{
+				super.dismiss();
+			}
+			break;
+		default:
+			break;
+		}
+	}
+
+	protected abstract void doEvents();
+	
+	@Override
+	public void dismiss() {
+		if(isShowing())
+		{
+			super.dismiss();
+		}
+	}
+}
