@@ -22,6 +22,7 @@ import com.torvevia.android.adapter.RefundGirdviewAdapter;
 import com.torvevia.android.entity.RefundImg;
 import com.torvevia.android.json.Ub_makerefundJson;
 import com.torvevia.android.util.CommAPI;
+import com.torvevia.android.net.HttpService;
 import com.torvevia.android.view.GridForScrollView;
 
 import java.io.ByteArrayInputStream;
@@ -188,11 +189,11 @@ public class MineApplicationRefundActivity extends BaseActivity implements View.
 											if (getIntent().getStringExtra("rfid") != null) {
 												param.put("rfid", getIntent().getStringExtra("rfid"));
 												param.put("refund_id", getIntent().getStringExtra("refund_id"));
-												url = new URL("http://app-server.example/index.php/Home/Index/ub_edit.html");
+												url = new URL(HttpService.hostURL + "ub_edit.html");
 											} else {
 												param.put("oid", getIntent().getStringExtra("oid"));
 												param.put("type", index + "");
-												url = new URL("http://app-server.example/index.php/Home/Index/ub_makerefund.html");
+												url = new URL(HttpService.hostURL + "ub_makerefund.html");
 											}
 											HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 											conn.setReadTimeout(10 * 1000);

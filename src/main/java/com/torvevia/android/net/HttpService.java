@@ -23,7 +23,7 @@ import org.apache.http.util.EntityUtils;
  */
 public class HttpService {
 	public static final String HttpUrl = "http://api.example/uploads/";//根目录
-	public static final String hostURL = "http://api.example/index.php/Home/Index/";//网址
+	public static final String hostURL = System.getProperty("torvevia.host", "http://api.example") + "/index.php/Home/Index/";//网址
 	String loginURL = "login.html";//登陆
 	String thirdlogin = "third_login.html";//第三方登陆
 	String sendmsgURL = "sendmsg.html";//发送手机验证码
@@ -722,6 +722,18 @@ public class HttpService {
 		paramsList.add(new BasicNameValuePair("uid", uid));
 		paramsList.add(new BasicNameValuePair("rfid", rfid));
 		result = doPost(ub_del, paramsList);
+		return result;
+	}
+	
+	//填写退货物流
+	public String doUb_addfreight(String uid,String rfid,String freight_name,String freight_num) {
+		String result = null;
+		List<BasicNameValuePair> paramsList = new ArrayList<BasicNameValuePair>();
+		paramsList.add(new BasicNameValuePair("uid", uid));
+		paramsList.add(new BasicNameValuePair("rfid", rfid));
+		paramsList.add(new BasicNameValuePair("freight_name", freight_name));
+		paramsList.add(new BasicNameValuePair("freight_num", freight_num));
+		result = doPost(ub_addfreight, paramsList);
 		return result;
 	}
 	

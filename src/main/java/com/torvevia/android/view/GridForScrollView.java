@@ -1,0 +1,28 @@
+package com.torvevia.android.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.GridView;
+
+/**
+ * A GridView for use inside a ScrollView: it measures all its rows, so it never scrolls itself.
+ */
+public class GridForScrollView extends GridView {
+
+	public GridForScrollView(Context context) {
+		super(context);
+	}
+
+	public GridForScrollView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public GridForScrollView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+	}
+}
