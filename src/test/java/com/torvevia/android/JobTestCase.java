@@ -1,0 +1,107 @@
+package com.torvevia.android;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.gson.JsonParser;
+import com.torvevia.android.net.HttpService;
+import com.torvevia.android.util.CommAPI;
+import com.torvevia.stub.server.StubServer;
+
+/**
+ * Base of the job tests: each test runs against a fresh replacement backend started in-process on the
+ * port of the torvevia.host setting (pom.xml), and drives the app's screens through Robolectric.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTestCase {
+	/** The seeded demo account of stubs/server/seed.json. */
+	protected static final String DEMO_PHONE = "13800138000", DEMO_PWD = "123456";
+
+	protected StubServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = StubServer.startForHost();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	/** Starts the activity as the system would (create, start, resume, visible). */
+	protected <T extends Activity> T open(Class<T> cls, Intent intent) {
+		ActivityController<T> c = intent == null ? Robolectric.buildActivity(cls) : Robolectric.buildActivity(cls, intent);
+		return c.setup().get();
+	}
+
+	/** Opens the activity that the given one last started, with the intent it was given. */
+	@SuppressWarnings("unchecked")
+	protected <T extends Activity> T follow(Activity from, Class<T> expected) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		if (next == null || !next.getComponent().getClassName().equals(expected.getName())) {
+			fail("expected " + expected.getSimpleName() + " to be started, got " + next);
+		}
+		return open(expected, next);
+	}
+
+	/** Runs the main looper, letting the background tasks finish, until the condition holds (10 s at most). */
+	protected void waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				fail("condition not reached; last toast: " + ShadowToast.getTextOfLatestToast());
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
+	}
+
+	/** Waits for a toast with that text. */
+	protected void waitForToast(String text) {
+		waitFor(() -> ShadowToast.showedToast(text));
+	}
+
+	protected void type(Activity a, int id, String text) {
+		((TextView) a.findViewById(id)).setText(text);
+	}
+
+	protected void click(Activity a, int id) {
+		a.findViewById(id).performClick();
+	}
+
+	protected String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	/** Logs the account in on the server and keeps the login as LoginActivity does; returns the uid. */
+	protected String loginAs(String phone, String pwd) {
+		String uid = JsonParser.parseString(new HttpService().doLogin(phone, pwd, "")).getAsJsonObject().get("uid").getAsString();
+		CommAPI.getInstance().setUserId(org.robolectric.RuntimeEnvironment.getApplication(), uid);
+		CommAPI.getInstance().setUserPhone(org.robolectric.RuntimeEnvironment.getApplication(), phone);
+		CommAPI.getInstance().setPwd(org.robolectric.RuntimeEnvironment.getApplication(), pwd);
+		return uid;
+	}
+}
