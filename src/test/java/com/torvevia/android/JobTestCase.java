@@ -39,6 +39,12 @@ public abstract class JobTestCase {
 		server = StubServer.startForHost();
 	}
 
+	/** Each test is a fresh start of the app: its process-wide flags (AppConfig) hold their defaults. */
+	@Before
+	public void clearAppFlags() {
+		com.torvevia.android.util.AppConfig.IsChanged = 0;
+	}
+
 	@After
 	public void stopServer() {
 		server.stop();
@@ -94,6 +100,11 @@ public abstract class JobTestCase {
 
 	protected String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	/** Hands the result that the child (opened by follow) set back to the parent that started it for a result. */
+	protected void handBack(Activity child, Activity parent) {
+		shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
 	}
 
 	/** Logs the account in on the server and keeps the login as LoginActivity does; returns the uid. */

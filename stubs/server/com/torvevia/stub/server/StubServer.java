@@ -1,6 +1,7 @@
 /*
  * Stands in for the app's backend (the web server behind HttpService.hostURL), which cannot be had.
- * It serves POST /index.php/Home/Index/<name>.html for every endpoint that HttpService and the refund
+ * It serves POST (form in the body) and GET (form in the query, HttpService.doGet) of
+ * /index.php/Home/Index/<name>.html for every endpoint that HttpService and the refund
  * form call, with the JSON the app parses, working on an in-memory store that starts from
  * stubs/server/seed.json: the catalogue, plus a demo account whose orders and refunds hold the
  * seller-side states that no app endpoint makes (shipped, refund refused, refund paid).
@@ -59,6 +60,8 @@ public class StubServer {
 	final Map<String, List<Map<String, String>>> db;
 	final Map<String, Supplier<Object>> api = new HashMap<>();
 	final Map<String, byte[]> uploads = new HashMap<>();
+	/** The last code texted to each phone by sendmsg: the phone's SMS inbox. */
+	final Map<String, String> texts = new HashMap<>();
 	final Map<String, Integer> ids = new HashMap<>();
 	final Random random = new Random();
 	Map<String, String> in = new HashMap<>();
@@ -92,6 +95,11 @@ public class StubServer {
 		http.stop(0);
 	}
 
+	/** The code last texted to the phone, as its owner reads it off the SMS. */
+	public synchronized String textedCode(String tel) {
+		return texts.get(tel);
+	}
+
 	StubServer(int port) throws IOException {
 		db = new Gson().fromJson(Files.readString(Path.of("stubs/server/seed.json")),
 				new TypeToken<Map<String, List<Map<String, String>>>>() {}.getType());
@@ -114,7 +122,7 @@ public class StubServer {
 				if (path.startsWith("/uploads/") && !name.isEmpty()) {
 					out = uploads.containsKey(name) ? uploads.get(name) : placeholder(name);
 					type = uploads.containsKey(name) ? "image/jpeg" : "image/png";
-				} else if (ex.getRequestMethod().equals("POST") && path.startsWith(API) && name.endsWith(".html")
+				} else if (ex.getRequestMethod().matches("POST|GET") && path.startsWith(API) && name.endsWith(".html")
 						&& api.containsKey(name.substring(0, name.length() - 5))) {
 					host = ex.getRequestHeaders().getFirst("Host");
 					read(ex);
@@ -155,7 +163,8 @@ public class StubServer {
 					in.put(key.group(1), new String(bytes, StandardCharsets.UTF_8));
 			}
 		} else
-			for (String kv : new String(body, StandardCharsets.UTF_8).split("&"))
+			for (String kv : (ex.getRequestMethod().equals("GET") ? Objects.toString(ex.getRequestURI().getRawQuery(), "")
+					: new String(body, StandardCharsets.UTF_8)).split("&"))
 				if (!kv.isEmpty()) {
 					int e = kv.indexOf('=');
 					in.put(URLDecoder.decode(e < 0 ? kv : kv.substring(0, e), StandardCharsets.UTF_8),
@@ -324,7 +333,7 @@ public class StubServer {
 
 	Map<String, String> newUser(String account, String pwd, String thirdId) {
 		Map<String, String> u = add("user", "uid", "account", account, "pwd", pwd, "pay_pwd", "", "third_id", thirdId,
-				"name", account, "sex", "", "birth", "", "address", "", "img", "", "money", "0.00", "default_pay", "",
+				"name", account, "sex", "", "birth", "", "signature", "", "address", "", "img", "", "money", "0.00", "default_pay", "",
 				"cid", "", "is_msg", "1", "is_bell", "1", "is_vibration", "1", "is_flow", "1", "is_gps", "1", "ctime", now());
 		if (account.isEmpty())
 			u.put("name", "用户" + u.get("uid"));
@@ -448,6 +457,7 @@ public class StubServer {
 			if (!q("tel").matches(PHONE))
 				return o("msg", o("returnstatus", "Faild", "message", "手机号码格式不正确", "remainpoint", "", "taskID", "", "successCounts", "0"));
 			String code = String.format("%06d", random.nextInt(1000000));
+			texts.put(q("tel"), code);
 			return o("msg", o("returnstatus", "Success", "message", "ok", "remainpoint", "", "taskID", serial(), "successCounts", "1"),
 					"verify", o("verify", code));
 		});
@@ -497,12 +507,12 @@ public class StubServer {
 		my("um_mymsg", u -> {
 			Map<String, String> a = one("address", "uid", u.get("uid"), "is_default", "1");
 			return o("user", o("uname", u.get("name"), "usex", u.get("sex"), "ubirth", u.get("birth"), "uaddress", u.get("address"),
-					"uimg", u.get("img"), "receive", a == null ? "" : full(a), "money", u.get("money")));
+					"uimg", u.get("img"), "receive", a == null ? "" : full(a), "money", u.get("money"), "usign", u.get("signature")));
 		});
 		my("um_changemsg", u -> {
 			if (blank("name"))
 				return r("0", "昵称不能为空");
-			for (String k : new String[] { "name", "sex", "birth", "img" })
+			for (String k : new String[] { "name", "sex", "birth", "img", "signature" })
 				u.put(k, q(k));
 			return r("1", "修改成功");
 		});
@@ -561,7 +571,7 @@ public class StubServer {
 				? o("imgurl", !q("pages").equals("1") ? List.of()
 						: map(all("event", "banner", "1"), e -> o("picture", e.get("img"), "eid", e.get("eid"), "sid", e.get("sid"))))
 				: o("event_detail", page(map(all("event", "hot", "1"), e -> o("eid", e.get("eid"), "sid", e.get("sid"), "picture", e.get("img"),
-						"title", e.get("title"), "content", e.get("content"))), q("pages"), 10)));
+						"title", e.get("title"), "content", e.get("content"))), q("pages"), 2)));
 		on("hotevent", () -> o("hotevent", map(all("event", "hot", "1"), e -> pick(e, "eid", "sid", "img", "title", "content"))));
 		my("eachevent", u -> {
 			Map<String, String> e = one("event", "eid", q("eid"));
@@ -610,7 +620,7 @@ public class StubServer {
 					"is_collect", collected(user(), "seller", s.get("sid"))), "footer", o("time", n.get("ctime")),
 					"good", map(noteGoods(n), g -> o("id", g.get("gid"), "img", g.get("img"), "price", g.get("price"),
 							"good_shipping", g.get("shipping"), "good_returns", g.get("returns"))));
-		}), q("page"), 5)));
+		}), q("page"), 2)));
 		on("notedetail", () -> {
 			Map<String, String> n = one("note", "nid", q("nid")), lb = goods(q("gid"));
 			if (n == null)
@@ -629,7 +639,7 @@ public class StubServer {
 				return r("0", "商家不存在");
 			// The shop grid shows sprice as the current price, so the sale price goes there.
 			return o("sell", sellInfo(s, user()), "appraise", appraisal(s.get("sid")), "good", page(map(all("goods", "sid", s.get("sid")),
-					g -> o("gid", g.get("gid"), "name", g.get("name"), "img", g.get("img"), "price", g.get("sprice"), "sprice", g.get("price"))), q("page"), 10));
+					g -> o("gid", g.get("gid"), "name", g.get("name"), "img", g.get("img"), "price", g.get("sprice"), "sprice", g.get("price"))), q("page"), 4));
 		});
 		on("shop_detail", () -> {
 			Map<String, String> s = seller(q("sid"));

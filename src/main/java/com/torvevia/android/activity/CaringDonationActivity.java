@@ -171,6 +171,11 @@ public class CaringDonationActivity extends BaseActivity implements
 				});
 			}
 		}
+		// Paid from the balance: the result goes on to the details screen, which then reloads.
+		if (requestCode == 12 && resultCode == RESULT_OK) {
+			setResult(RESULT_OK);
+			finish();
+		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}
 }

@@ -339,8 +339,10 @@ public class HomePageActivity extends BaseActivity implements AdapterView.OnItem
 			HttpService mHttpService = new HttpService();
 			String result = null;
 			// Pull-up: the next page of each feed is appended to the existing lists. Empty or
-			// unparseable pages add nothing, but the counters have already advanced.
+			// unparseable pages add nothing, but the counters have already advanced. The hot list
+			// is appended to as a copy, as the adapter shows the old one until onPostExecute.
 			if (isUp) {  
+				mHotActivities = new ArrayList<HomeHotActivities>(mHotActivities);
 				result = mHttpService.doHome(page++, 2);
 				// note 网络获取到的数据
 				showLog("HomePageActivity", "---result---more---111" + result);
@@ -541,8 +543,9 @@ public class HomePageActivity extends BaseActivity implements AdapterView.OnItem
 				break;		
 			//note 无网络，点击重新获取数据
 			case R.id.btnRelativeNet:
-				// Uses state as last recorded in onCreate or onResume; the connection is not read
-				// again on tap. The reload then resets both feeds to page 1, like onResume.
+				// The connection is read again on tap. The reload then resets both feeds to page 1,
+				// like onResume.
+				state = mNetWorkUtils.getConnectState();
 				if (!state.equals(NetWorkUtils.NetWorkState.NONE)) {
 					networkLayout.setVisibility(View.GONE);
 					mPullRefreshScrollView.setVisibility(View.GONE);

@@ -91,6 +91,12 @@ public class MallActivity extends BaseActivity implements OnClickListener {
 		initEvents();
 		init();
 
+		// Set before onResume compares it, so the first resume sees no change of login.
+		uid = CommAPI.getInstance().getUserId(MallActivity.this);
+		// A stored user id of the text "null" means no user and is sent as "0".
+		if(uid.compareTo("null")==0){
+			uid="0";
+		}
 		/**
 		 * 从网络加载数据
 		 */
@@ -103,11 +109,6 @@ public class MallActivity extends BaseActivity implements OnClickListener {
 
 			@Override
 			protected String doInBackground(Void... params) {
-				uid = CommAPI.getInstance().getUserId(MallActivity.this);
-				// A stored user id of the text "null" means no user and is sent as "0".
-				if(uid.compareTo("null")==0){
-					uid="0";
-				}
 				HttpService mHttpService = new HttpService();
 				String result = null;
 				// 查询轮播图
@@ -269,9 +270,9 @@ public class MallActivity extends BaseActivity implements OnClickListener {
 					String result2=null;
 					mAllnote = new ArrayList<Allnote>();
 					HttpService mHttpService = new HttpService();
-					// Rebuilds the list from scratch by requesting pages 1 through page in order
-					// and appending each; with page at 3 that is three requests.
-					for (int i = 1; i <= page; i++) {
+					// Rebuilds the list from scratch by requesting the pages already shown, 1 up to
+					// page - 1, in order and appending each; with page at 3 that is two requests.
+					for (int i = 1; i < page; i++) {
 						// 查询所有
 						result2 = mHttpService.doAllnote(i,uid);
 						showLog("MallActivity", i + "---onResume-doAllnote--" + result2);
@@ -312,7 +313,7 @@ public class MallActivity extends BaseActivity implements OnClickListener {
 					String result=null;
 					mAllnote = new ArrayList<Allnote>();
 					HttpService mHttpService = new HttpService();
-					for (int i = 1; i <= page; i++) {
+					for (int i = 1; i < page; i++) {
 						// 查询所有
 						result = mHttpService.doAllnote(i,uid);
 						showLog("MallActivity", i + "---onResume-doAllnote--" + result);
@@ -590,6 +591,8 @@ public class MallActivity extends BaseActivity implements OnClickListener {
 			// isUp is set by the pull listener just before execute and read again in
 			// onPostExecute, so it decides both what is fetched and whether the banner is rebuilt.
 			if (isUp) {
+				// Appends to a copy, so this worker thread never changes the list the adapter shows.
+				mAllnote = new ArrayList<Allnote>(mAllnote);
 				HttpService mHttpService = new HttpService();
 				// Pull-up fetches the next page and appends it to the list already shown, leaving
 				// the banner untouched.

@@ -32,6 +32,7 @@ public class MineBasicInformationUpateActivity extends BaseActivity implements V
 	private TextView tv_username; // 昵称
 	private RadioGroup radioGroup1; // 性别
 	private TextView tv_datachoose; // 生日
+	private TextView tv_signature; // 签名
 
 	/** The avatar is not edited here; its file name is sent back unchanged. */
 	private String uimg;
@@ -63,6 +64,7 @@ public class MineBasicInformationUpateActivity extends BaseActivity implements V
 					if (mJson != null && mJson.getUser() != null) {
 						tv_username.setText(mJson.getUser().uname);
 						tv_datachoose.setText(mJson.getUser().ubirth);
+						tv_signature.setText(mJson.getUser().usign);
 						uimg = mJson.getUser().uimg;
 						if (AppConfig.Sex.MAN.equals(mJson.getUser().usex)) {
 							radioGroup1.check(R.id.radio1);
@@ -93,6 +95,7 @@ public class MineBasicInformationUpateActivity extends BaseActivity implements V
 		tv_username = (TextView) findViewById(R.id.tv_username);
 		radioGroup1 = (RadioGroup) findViewById(R.id.radioGroup1);
 		tv_datachoose = (TextView) findViewById(R.id.tv_datachoose);
+		tv_signature = (TextView) findViewById(R.id.tv_signature);
 	}
 
 	@Override
@@ -139,11 +142,14 @@ public class MineBasicInformationUpateActivity extends BaseActivity implements V
 			}, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
 			break;
 		case R.id.signLayout: // 签名
-			startActivity(SignatureActivity.class);
+			Bundle sign = new Bundle();
+			sign.putString("signature", tv_signature.getText().toString());
+			startActivityForResult(SignatureActivity.class, sign, 16);
 			break;
 		case R.id.sencond_top_other: // 保存
 			final String name = tv_username.getText().toString();
 			final String birthday = tv_datachoose.getText().toString();
+			final String signature = tv_signature.getText().toString();
 			final String sex;
 			if (radioGroup1.getCheckedRadioButtonId() == R.id.radio1) {
 				sex = AppConfig.Sex.MAN;
@@ -159,7 +165,7 @@ public class MineBasicInformationUpateActivity extends BaseActivity implements V
 					if (uid.compareTo("null") == 0)
 						uid = "0";
 					HttpService mHttpService = new HttpService();
-					String result = mHttpService.doUm_changemsg(uid, name, sex, birthday, uimg);
+					String result = mHttpService.doUm_changemsg(uid, name, sex, birthday, uimg, signature);
 					showLog("MineBasicInformationUpateActivity", "---doUm_changemsg---" + result);
 					return result;
 				}
@@ -189,6 +195,8 @@ public class MineBasicInformationUpateActivity extends BaseActivity implements V
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == 13 && resultCode == RESULT_OK) { // 昵称
 			tv_username.setText(data.getStringExtra("name"));
+		} else if (requestCode == 16 && resultCode == RESULT_OK) { // 签名
+			tv_signature.setText(data.getStringExtra("signature"));
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}

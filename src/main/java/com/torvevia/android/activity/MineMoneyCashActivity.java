@@ -103,6 +103,9 @@ public class MineMoneyCashActivity extends BaseActivity implements View.OnClickL
 		if (requestCode == 9 && resultCode == RESULT_OK) {
 			if (data != null) {
 				index = data.getIntExtra("index", 0);
+				// The pay screen closes this one on a withdrawal, so the balance screen is told
+				// now to reload on the return.
+				setResult(RESULT_OK);
 				if (index == 1) {
 					Bundle bundle = new Bundle();
 					bundle.putString("index", ""+index);

@@ -374,6 +374,7 @@ public class MinePaymentActivity extends BaseActivity implements
 				mDialog.setText("您确定要放弃支付吗？");
 			}
 			mDialog.show();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

@@ -152,8 +152,8 @@ public class OrderPayTorveViaActivity extends BaseActivity implements View.OnCli
 										if (mJson.getStatus().compareTo("1")==0) {
 											if (OrderPayTorveViaActivity.this.getIntent().getStringExtra("lid")!=null) {
 												// Each flow closes the screens that led into it
-												// before returning RESULT_OK.
-												BaseApplication.finishSingleActivityByClass(CaringDonationActivity.class);
+												// before returning RESULT_OK; the donation screen
+												// closes itself on this result and hands it on.
 												setResult(RESULT_OK);
 												finish();
 											} else if (OrderPayTorveViaActivity.this.getIntent().getStringExtra("index")!=null) {
@@ -226,6 +226,7 @@ public class OrderPayTorveViaActivity extends BaseActivity implements View.OnCli
 			};
 			mDialog.setText("您确定要放弃支付吗？");
 			mDialog.show();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

@@ -1,5 +1,6 @@
 package com.torvevia.android.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -10,7 +11,8 @@ import com.torvevia.android.BaseActivity;
 import com.torvevia.android.R;
 
 /**
- * Signature edit screen. The top bar shows the "完成" text button in place of the home icon.
+ * Signature edit screen. The top bar shows the "完成" text button in place of the home icon; it
+ * returns the signature to the caller.
  */
 public class SignatureActivity extends BaseActivity implements View.OnClickListener {
 
@@ -54,6 +56,9 @@ public class SignatureActivity extends BaseActivity implements View.OnClickListe
 		topOther.setText("完成");
 		// The home icon is hidden, so only the text button and back can be tapped.
 		topOtherIv.setVisibility(View.GONE);
+		if (getIntent().getStringExtra("signature") != null) {
+			mnickname.setText(getIntent().getStringExtra("signature"));
+		}
 	}
 
 	/** 点击事件 */
@@ -63,8 +68,10 @@ public class SignatureActivity extends BaseActivity implements View.OnClickListe
 		case R.id.back_ImageView:
 			finish();
 			break;
-		// Closes exactly like back. No result is set, so the caller receives RESULT_CANCELED.
 		case R.id.sencond_top_other:
+			Intent intent = new Intent();
+			intent.putExtra("signature", mnickname.getText().toString()); // 传递签名
+			setResult(RESULT_OK, intent);
 			finish();
 			break;
 

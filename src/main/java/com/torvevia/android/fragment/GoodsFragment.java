@@ -255,12 +255,12 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener 
 			startActivity(MainTabActivity.class);
 			break;
 		case R.id.shareLayout:
-			// Sharing does nothing until the sale message has loaded. The whole comma-separated
-			// good_img string is passed on.
+			// Sharing does nothing until the sale message has loaded. The first of the
+			// comma-separated good_img names is passed on, as the page shows it.
 			if (mSalemsgJson != null) {
 				BaseShare mBaseShare = new BaseShare(mActivity);
 				mBaseShare.showShare("立码赚", mSalemsgJson.getGoodname(),
-						mSalemsgJson.getGood_img(), null);
+						imgURL[0], null);
 			}
 
 			break;

@@ -36,6 +36,7 @@ public class Um_mymsgJson  {
 		public String usex;
 		public String receive;
 		public String money;
+		public String usign;
 	
 	}
 

@@ -527,7 +527,7 @@ public class HttpService {
 	}
 	
 	//修改个人信息
-	public String doUm_changemsg(String uid,String name,String sex,String birth,String img){
+	public String doUm_changemsg(String uid,String name,String sex,String birth,String img,String signature){
 		String result = null;
 		List<BasicNameValuePair> paramsList = new ArrayList<BasicNameValuePair>();
 		paramsList.add(new BasicNameValuePair("uid", uid));
@@ -535,6 +535,7 @@ public class HttpService {
 		paramsList.add(new BasicNameValuePair("sex", sex));
 		paramsList.add(new BasicNameValuePair("birth", birth));
 		paramsList.add(new BasicNameValuePair("img", img));
+		paramsList.add(new BasicNameValuePair("signature", signature));
 		result = doPost(um_changemsg, paramsList);
 		return result;
 	}

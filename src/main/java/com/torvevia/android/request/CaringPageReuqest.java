@@ -75,7 +75,8 @@ public class CaringPageReuqest implements PageAndRefreshRequestService {
 				if (mLoadingDialog.isShowing()) {
 					mLoadingDialog.dismiss();
 				}
-				mCallBack.onRequestComplete((List<Object>)msg.obj, 100);
+				// doLovelist has no page: the whole list is the one page there is.
+				mCallBack.onRequestComplete((List<Object>)msg.obj, 1);
 				break;
 			case 2: 
 				// Shows the list unless the network state given at construction is NONE.

@@ -41,7 +41,8 @@ public class MoreHotActivitiesRequest implements PageAndRefreshRequestService{
 				}
 				break;
 			case 1:
-				mCallBack.onRequestComplete((List<Object>)msg.obj, 100);
+				// The whole list is one page.
+				mCallBack.onRequestComplete((List<Object>)msg.obj, 1);
 				break;
 			}
 			super.handleMessage(msg);

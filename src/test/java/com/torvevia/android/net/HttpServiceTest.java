@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.apache.http.message.BasicNameValuePair;
 import org.junit.Test;
@@ -18,9 +20,10 @@ import com.torvevia.stub.server.StubServer;
 public class HttpServiceTest {
 
 	@Test
-	public void doPostGivesTheBodyOfAnOkReplyAndNullOtherwise() throws Exception {
+	public void doPostAndDoGetGiveTheBodyOfAnOkReplyAndNullOtherwise() throws Exception {
 		StubServer server = StubServer.startForHost();
 		HttpService http = new HttpService();
+		List<BasicNameValuePair> lid = Arrays.asList(new BasicNameValuePair("lid", "1"));
 		try {
 			assertEquals(System.getProperty("torvevia.host") + "/index.php/Home/Index/", HttpService.hostURL);
 			String uid = JsonParser.parseString(http.doCregister("13700000001", "pw1")).getAsJsonObject().get("uid").getAsString();
@@ -29,9 +32,13 @@ public class HttpServiceTest {
 			assertEquals(uid, login.get("uid").getAsString());
 			// Another status than 200 (here 404) gives null.
 			assertNull(http.doPost("no_such_page.html", new ArrayList<BasicNameValuePair>()));
+			// doGet sends the same form in the query.
+			assertEquals("山区儿童午餐", JsonParser.parseString(http.doGet("lovedetail.html", lid)).getAsJsonObject().get("title").getAsString());
+			assertNull(http.doGet("no_such_page.html", lid));
 		} finally {
 			server.stop();
 		}
 		assertNull(http.doLogin("13700000001", "pw1", ""));
+		assertNull(http.doGet("lovedetail.html", lid));
 	}
 }

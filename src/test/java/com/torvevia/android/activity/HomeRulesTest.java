@@ -1,0 +1,66 @@
+package com.torvevia.android.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.torvevia.android.JobTestCase;
+import com.torvevia.android.R;
+
+public class HomeRulesTest extends JobTestCase {
+
+	@Test
+	public void guestsAreSentToLogInOrToldTo() {
+		HomePageActivity home = open(HomePageActivity.class, null);
+		waitFor(() -> home.findViewById(R.id.pull_refresh_scrollview).getVisibility() == View.VISIBLE);
+		for (int id : new int[] { R.id.auction_Layout, R.id.view_Layout, R.id.shake_Layout, R.id.snatch_Layout, R.id.more_layout }) {
+			click(home, id);
+			assertEquals(5, shadowOf(home).getNextStartedActivityForResult().requestCode);
+		}
+
+		AuctionActivity auction = open(AuctionActivity.class, null);
+		waitFor(() -> auction.findViewById(R.id.mLinearLayout).getVisibility() == View.VISIBLE);
+		click(auction, R.id.sellerLayout);
+		waitForToast("请先登录");
+		assertEquals("0", text(auction, R.id.focusnum));
+
+		GetPrizeActivity draw = open(GetPrizeActivity.class, new Intent().putExtra("index", "2"));
+		waitFor(() -> draw.findViewById(R.id.mLinearLayout).getVisibility() == View.VISIBLE);
+		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aDrawAfterTheDaysChancesShowsTheServersWord() {
+		loginAs(DEMO_PHONE, DEMO_PWD);
+		for (int i = 0; i < 3; i++) {
+			GetPrizeActivity draw = open(GetPrizeActivity.class, new Intent().putExtra("index", "3"));
+			waitFor(() -> draw.findViewById(R.id.mLinearLayout).getVisibility() == View.VISIBLE);
+		}
+		GetPrizeActivity draw = open(GetPrizeActivity.class, new Intent().putExtra("index", "3"));
+		waitFor(() -> draw.findViewById(R.id.mLinearLayout).getVisibility() == View.VISIBLE);
+		assertEquals("提示：", text(draw, R.id.textView01));
+		assertEquals("今天的机会已用完", text(draw, R.id.textView2));
+	}
+
+	@Test
+	public void aFailedLoadIsToldAndShowsNoContent() {
+		loginAs(DEMO_PHONE, DEMO_PWD);
+		server.stop();
+		AuctionActivity auction = open(AuctionActivity.class, null);
+		waitForToast("数据加载失败...");
+		assertEquals(View.GONE, auction.findViewById(R.id.mLinearLayout).getVisibility());
+
+		EventDetailsActivity rules = open(EventDetailsActivity.class, new Intent().putExtra("name", "wave"));
+		waitFor(() -> ShadowToast.shownToastCount() == 2);
+		assertEquals(View.GONE, rules.findViewById(R.id.mLinearLayout).getVisibility());
+
+		GetPrizeActivity draw = open(GetPrizeActivity.class, new Intent().putExtra("index", "2"));
+		waitFor(() -> ShadowToast.shownToastCount() == 3);
+		assertEquals(View.GONE, draw.findViewById(R.id.mLinearLayout).getVisibility());
+	}
+}
