@@ -114,6 +114,8 @@ public class CaringActivity extends BaseActivity implements AdapterView.OnItemCl
 		switch (v.getId()) {
 		case R.id.btnRelativeNet:
 			// 重新刷新页面
+			// The panel shows only while state is NONE, so the connection is read again on tap.
+			state = mNetWorkUtils.getConnectState();
 			if (!state.equals(NetWorkUtils.NetWorkState.NONE)) {
 				mAdapter = new PageListViewAdapter(CaringActivity.this, new CaringPageReuqest(
 						this, mLoadingDialog, mListView, networkLayout, state));

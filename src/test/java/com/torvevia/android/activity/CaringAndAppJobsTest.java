@@ -11,17 +11,14 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
-
-import com.sun.net.httpserver.HttpServer;
 
 import android.app.Activity;
 import android.content.Context;
@@ -41,6 +38,7 @@ import com.google.gson.JsonParser;
 import com.huyi.zxing.CaptureActivity;
 import com.igexin.sdk.PushManager;
 import com.king.refresh.PageAndRefreshBaseAdapter;
+import com.sun.net.httpserver.HttpServer;
 import com.torvevia.android.JobTestCase;
 import com.torvevia.android.R;
 import com.torvevia.android.dialog.FlippingLoadingDialog;
@@ -81,18 +79,17 @@ public class CaringAndAppJobsTest extends JobTestCase {
 		assertEquals("0", rowText(list, 0, R.id.textView2));
 		assertEquals("为留守老人送冬衣", rowText(list, 1, R.id.title));
 
-		// Offline with the server out of reach: the toast and the offline panel; back online, the list comes.
+		// Offline with the server out of reach: the toast and the offline panel; back online, its button brings the list.
 		server.stop();
 		NetworkInfo online = network().getActiveNetworkInfo();
 		shadowOf(network()).setActiveNetworkInfo(null);
-		ActivityController<CaringActivity> c = Robolectric.buildActivity(CaringActivity.class).setup();
-		CaringActivity offline = c.get();
+		CaringActivity offline = open(CaringActivity.class, null);
 		waitForToast("数据加载失败...");
 		assertEquals(View.VISIBLE, offline.findViewById(R.id.networkLayout).getVisibility());
 		assertEquals(View.GONE, offline.findViewById(R.id.caring_page_list).getVisibility());
 		server = StubServer.startForHost();
 		shadowOf(network()).setActiveNetworkInfo(online);
-		c.pause().resume();
+		click(offline, R.id.btnRelativeNet);
 		waitFor(() -> offline.findViewById(R.id.caring_page_list).getVisibility() == View.VISIBLE);
 		assertEquals(View.GONE, offline.findViewById(R.id.networkLayout).getVisibility());
 		assertEquals(2, rows(offline, R.id.caring_page_list).getCount());
@@ -195,6 +192,7 @@ public class CaringAndAppJobsTest extends JobTestCase {
 	public void launchSwitchTabsAndLeave() throws Exception {
 		MainTabActivity main = open(MainTabActivity.class, null);
 		Class<?>[] tabs = { HomePageActivity.class, MallActivity.class, CaptureActivity.class, CaringActivity.class, MineActivity.class };
+		// From the last tab back to the first, which is the one shown at launch.
 		for (int i = tabs.length - 1; i >= 0; i--) {
 			main.getTabHost().setCurrentTab(i);
 			assertEquals(tabs[i].getName(), main.getTabHost().getCurrentTabTag());
@@ -252,7 +250,7 @@ public class CaringAndAppJobsTest extends JobTestCase {
 
 	/** What the share stand-in was last given, from its log line. */
 	private static String shared() {
-		java.util.List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("OnekeyShare");
+		List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("OnekeyShare");
 		return logs.isEmpty() ? "" : logs.get(logs.size() - 1).msg;
 	}
 
