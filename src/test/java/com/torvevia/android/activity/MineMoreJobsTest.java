@@ -30,17 +30,6 @@ public class MineMoreJobsTest extends JobTestCase {
 		return a.findViewById(id).getVisibility() == View.VISIBLE;
 	}
 
-	/** The SMS code that the screen asked for, as the user reads it from the message. */
-	private static String smsCode(Activity a) {
-		try {
-			java.lang.reflect.Field f = a.getClass().getDeclaredField("code");
-			f.setAccessible(true);
-			return (String) f.get(a);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
-	}
-
 	/** The root view of the page of the activity's view pager. */
 	private static View page(FragmentActivity a, int page) {
 		return page(a, R.id.viewPager, page);
@@ -234,10 +223,10 @@ public class MineMoreJobsTest extends JobTestCase {
 		type(verify, R.id.update_et_pwd, "13900139000");
 		click(verify, R.id.verifyRelative);
 		waitForToast("获取成功,请输入验证码");
-		type(verify, R.id.forgetpwd_etcode, "000000".equals(smsCode(verify)) ? "111111" : "000000");
+		type(verify, R.id.forgetpwd_etcode, "000000".equals(server.textedCode("13900139000")) ? "111111" : "000000");
 		click(verify, R.id.Relative);
 		assertEquals("验证码不正确", ShadowToast.getTextOfLatestToast());
-		type(verify, R.id.forgetpwd_etcode, smsCode(verify));
+		type(verify, R.id.forgetpwd_etcode, server.textedCode("13900139000"));
 		click(verify, R.id.Relative);
 		waitForToast("手机号绑定成功");
 		ValidationPhoneSUActivity done = follow(verify, ValidationPhoneSUActivity.class);
@@ -249,9 +238,10 @@ public class MineMoreJobsTest extends JobTestCase {
 		MineModifyofCertificationActivity current = follow(again, MineModifyofCertificationActivity.class);
 		assertEquals("1390****000", text(current, R.id.textView2));
 		type(current, R.id.update_et_pwd1, "13900139000");
+		ShadowToast.reset();
 		click(current, R.id.verifyRelative);
-		waitFor(() -> smsCode(current) != null);
-		type(current, R.id.forgetpwd_etcode, smsCode(current));
+		waitForToast("获取成功,请输入验证码");
+		type(current, R.id.forgetpwd_etcode, server.textedCode("13900139000"));
 		click(current, R.id.Relative);
 		ModifyofCertificationActivity change = follow(current, ModifyofCertificationActivity.class);
 		type(change, R.id.update_et_pwd, "13700137000");
