@@ -727,11 +727,14 @@ public class StubServer {
 			if (p == null)
 				return r("0", "奖品不存在");
 			Map<String, String> s = seller(p.get("sid"));
+			// A prize that the user won is valid for the dates of the won copy.
+			Map<String, String> w = event ? null : one("user_prize", "uid", q("uid"), "gid", q("gid"));
 			return o("detail", event
 					? o("is_coupon", "2", "pname", p.get("title"), "pdetail", p.get("content"), "pprice", "", "pimg", p.get("img"),
 							"pstart_time", p.get("start_time"), "pend_time", p.get("end_time"), "sname", s.get("name"), "simg", s.get("img"))
 					: o("is_coupon", p.get("is_coupon"), "pname", p.get("name"), "pdetail", p.get("detail"), "pprice", p.get("price"), "pimg", p.get("img"),
-							"pstart_time", p.get("start_time"), "pend_time", p.get("end_time"), "sname", s.get("name"), "simg", s.get("img")));
+							"pstart_time", w == null ? p.get("start_time") : w.get("pstart"), "pend_time", w == null ? p.get("end_time") : w.get("pend"),
+							"sname", s.get("name"), "simg", s.get("img")));
 		});
 		my("us_prize", u -> o("prize", map(all("user_prize", "uid", u.get("uid")).stream()
 				.filter(x -> (x.get("pend").compareTo(now()) >= 0) == q("check").equals("1")).collect(Collectors.toList()), x -> {

@@ -94,15 +94,17 @@ public class HomeJobsTest extends JobTestCase {
 		assertEquals("脐橙满减", rowText(list, 2, R.id.advertising_title));
 		assertEquals("0", rowText(list, 1, R.id.focusnum));
 
-		row(list, 1).findViewById(R.id.focusLayout).performClick();
+		// The row's three actions stand side by side, and each takes a tap on it.
+		tap(row(list, 1), R.id.focusLayout);
 		waitForToast("收藏成功");
 		assertEquals("1", rowText(list, 1, R.id.focusnum));
-		row(list, 1).findViewById(R.id.joinRelative).performClick();
+		tap(row(list, 1), R.id.joinRelative);
 		waitForToast("参加成功");
 		View joined = row(list, 1);
 		assertEquals("您已参加", ((TextView) joined.findViewById(R.id.joinTextView)).getText().toString());
 		assertFalse(joined.findViewById(R.id.joinRelative).isEnabled());
-		row(list, 1).findViewById(R.id.shareLayout).performClick();
+		tap(row(list, 1), R.id.shareLayout);
+		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(ShadowLog.getLogsForTag("OnekeyShare").get(0).msg.contains("每天十点开抢，先到先得"));
 	}
 
@@ -234,7 +236,9 @@ public class HomeJobsTest extends JobTestCase {
 			assertEquals("游戏规则：" + game[1], text(rules, R.id.textView));
 			AdapterView<?> grid = rules.findViewById(R.id.gv_eventprizes);
 			assertEquals(game[0], 2, grid.getAdapter().getCount());
-			assertEquals(game[2], ((TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.textView3)).getText().toString());
+			TextView caption = row(grid, 0).findViewById(R.id.textView3);
+			assertEquals(game[2], caption.getText().toString());
+			assertTrue(game[0], caption.isShown());
 		}
 	}
 
@@ -312,6 +316,18 @@ public class HomeJobsTest extends JobTestCase {
 	private View row(AdapterView<?> list, int position) {
 		shadowOf(Looper.getMainLooper()).idle();
 		return list.getChildAt(position - list.getFirstVisiblePosition());
+	}
+
+	/** A finger put down and lifted on the middle of the row's view with that id, as the row receives it. */
+	private void tap(View row, int id) {
+		View target = row.findViewById(id);
+		int[] r = new int[2], t = new int[2];
+		row.getLocationInWindow(r);
+		target.getLocationInWindow(t);
+		float x = t[0] - r[0] + target.getWidth() / 2f, y = t[1] - r[1] + target.getHeight() / 2f;
+		long now = SystemClock.uptimeMillis();
+		row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		row.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
 	}
 
 	private String rowText(AdapterView<?> list, int position, int id) {

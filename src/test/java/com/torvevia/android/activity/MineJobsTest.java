@@ -13,9 +13,11 @@ import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.torvevia.android.JobTestCase;
 import com.torvevia.android.R;
@@ -383,6 +385,8 @@ public class MineJobsTest extends JobTestCase {
 		handBack(confirm, toPay);
 		waitFor(() -> text(toPay, R.id.state).equals("已付款"));
 		assertEquals("申请退款", text(toPay, R.id.btnTextView));
+		// The button shows its label alone.
+		assertEquals(1, ((ViewGroup) toPay.findViewById(R.id.btnTextView).getParent()).getChildCount());
 		click(toPay, R.id.refundbtnRelative);
 		assertEquals("39.90", follow(toPay, MineApplicationRefundActivity.class).getIntent().getStringExtra("refund_money"));
 
@@ -399,6 +403,8 @@ public class MineJobsTest extends JobTestCase {
 		assertEquals("退款失败->再次申请", text(refused, R.id.btnTextView));
 		OrderDetailsActivity closed = details("3");
 		assertEquals("交易关闭 退款成功", text(closed, R.id.state) + " " + text(closed, R.id.btnTextView));
+		TextView freightLabel = (TextView) ((ViewGroup) closed.findViewById(R.id.goodsPayment).getParent()).getChildAt(0);
+		assertEquals("运费：8", freightLabel.getText() + text(closed, R.id.goodsPayment));
 	}
 
 	/** M12: an after-sales request: the amount over the order's refused, three photos at most, then sent; its details open. */

@@ -156,6 +156,14 @@ public class MineMoreJobsTest extends JobTestCase {
 		click(prize, R.id.bad_appraise);
 		waitForToast("你已评论过");
 		assertEquals("0", text(prize, R.id.bad));
+
+		// An expired won coupon is shown with the dates of the copy won.
+		click(events, R.id.tv_guid2);
+		ListView expired = (ListView) page(events, 1).findViewById(R.id.event_listView);
+		waitFor(() -> expired.getAdapter().getCount() == 1);
+		shadowOf(expired).performItemClick(0);
+		EventPrizeDetailsActivity coupon = follow(events, EventPrizeDetailsActivity.class);
+		waitFor(() -> text(coupon, R.id.time2).equals("2015-06-30 23:59:59"));
 	}
 
 	/** M16: my games, behind the login; the four rows open 拍, 看, 摇 and 抢. */
