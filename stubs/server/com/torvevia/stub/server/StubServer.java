@@ -5,7 +5,7 @@
  * form call, with the JSON the app parses, working on an in-memory store that starts from
  * stubs/server/seed.json: the catalogue, plus a demo account whose orders and refunds hold the
  * seller-side states that no app endpoint makes (shipped, refund refused, refund paid).
- * GET /uploads/<name> gives an uploaded refund photo, else a placeholder PNG.
+ * GET /uploads/<name> gives an uploaded refund photo or avatar, else a placeholder PNG.
  * Run from the project directory: java -cp <test classes>:<gson jar> com.torvevia.stub.server.StubServer [port]
  * and start the app with -Dtorvevia.host=http://127.0.0.1:<port>.
  */
@@ -32,6 +32,7 @@ import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -512,6 +513,12 @@ public class StubServer {
 		my("um_changemsg", u -> {
 			if (blank("name"))
 				return r("0", "昵称不能为空");
+			// An img other than the user's own is a new avatar, a Base64 JPEG: it is kept under uploads/ by a name of its own.
+			if (!q("img").equals(u.get("img"))) {
+				String name = "u" + u.get("uid") + "_" + serial() + ".jpg";
+				uploads.put(name, Base64.getDecoder().decode(q("img")));
+				in.put("img", name);
+			}
 			for (String k : new String[] { "name", "sex", "birth", "img", "signature" })
 				u.put(k, q(k));
 			return r("1", "修改成功");

@@ -2,14 +2,19 @@ package com.torvevia.android.activity;
 
 import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+
+import Image.ImageCompression;
+import Image.ImageUtils;
 
 import com.torvevia.android.BaseActivity;
 import com.torvevia.android.R;
@@ -19,23 +24,27 @@ import com.torvevia.android.net.HttpService;
 import com.torvevia.android.util.AppConfig;
 import com.torvevia.android.util.CommAPI;
 
+import java.io.ByteArrayOutputStream;
 import java.util.Calendar;
 
 /**
- * 修改基本信息: nickname, sex, birthday and signature. "保存" sends them with doUm_changemsg and
+ * 修改基本信息: avatar, nickname, sex, birthday and signature. "保存" sends them with doUm_changemsg and
  * returns RESULT_OK, so the caller reloads the profile.
  */
 public class MineBasicInformationUpateActivity extends BaseActivity implements View.OnClickListener {
 	private TextView topTitle, topOther;
 	private ImageView topOtherIv;
 	private LinearLayout mLinearLayout; // 加载完成后 显示数据
+	private ImageView basicmsg_ivs; // 头像
 	private TextView tv_username; // 昵称
 	private RadioGroup radioGroup1; // 性别
 	private TextView tv_datachoose; // 生日
 	private TextView tv_signature; // 签名
 
-	/** The avatar is not edited here; its file name is sent back unchanged. */
+	/** The avatar's file name, sent back unchanged unless a photo was picked. */
 	private String uimg;
+	/** The photo picked with ChoosePicActivity; on save it is sent, Base64-encoded JPEG, as the new img. */
+	private String photoPath;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -66,6 +75,8 @@ public class MineBasicInformationUpateActivity extends BaseActivity implements V
 						tv_datachoose.setText(mJson.getUser().ubirth);
 						tv_signature.setText(mJson.getUser().usign);
 						uimg = mJson.getUser().uimg;
+						ImageUtils.loadImage(MineBasicInformationUpateActivity.this, "http://app-server.example/uploads/" + uimg,
+								basicmsg_ivs, AppConfig.ImageUtils_iswifidown);
 						if (AppConfig.Sex.MAN.equals(mJson.getUser().usex)) {
 							radioGroup1.check(R.id.radio1);
 						} else if (AppConfig.Sex.WOMEN.equals(mJson.getUser().usex)) {
@@ -92,6 +103,7 @@ public class MineBasicInformationUpateActivity extends BaseActivity implements V
 		topOtherIv = (ImageView) findViewById(R.id.sencond_top_other_iv);
 		mLinearLayout = (LinearLayout) findViewById(R.id.mLinearLayout);
 		mLinearLayout.setVisibility(View.GONE);
+		basicmsg_ivs = (ImageView) findViewById(R.id.basicmsg_ivs);
 		tv_username = (TextView) findViewById(R.id.tv_username);
 		radioGroup1 = (RadioGroup) findViewById(R.id.radioGroup1);
 		tv_datachoose = (TextView) findViewById(R.id.tv_datachoose);
@@ -102,6 +114,7 @@ public class MineBasicInformationUpateActivity extends BaseActivity implements V
 	protected void initEvents() {
 		topOther.setOnClickListener(this);
 		findViewById(R.id.back_ImageView).setOnClickListener(this);
+		findViewById(R.id.picRelativeLayout).setOnClickListener(this);
 		findViewById(R.id.nameRelativeLayout).setOnClickListener(this);
 		findViewById(R.id.birthdayRelative).setOnClickListener(this);
 		findViewById(R.id.signLayout).setOnClickListener(this);
@@ -120,6 +133,9 @@ public class MineBasicInformationUpateActivity extends BaseActivity implements V
 		switch (v.getId()) {
 		case R.id.back_ImageView:
 			finish();
+			break;
+		case R.id.picRelativeLayout: // 头像
+			startActivityForResult(ChoosePicActivity.class, null, 17);
 			break;
 		case R.id.nameRelativeLayout: // 昵称
 			Bundle bundle = new Bundle();
@@ -164,8 +180,14 @@ public class MineBasicInformationUpateActivity extends BaseActivity implements V
 					String uid = CommAPI.getInstance().getUserId(MineBasicInformationUpateActivity.this);
 					if (uid.compareTo("null") == 0)
 						uid = "0";
+					String img = uimg;
+					if (photoPath != null) {
+						ByteArrayOutputStream bos = new ByteArrayOutputStream();
+						ImageCompression.getSmallBitmap(photoPath).compress(Bitmap.CompressFormat.JPEG, 100, bos);
+						img = Base64.encodeToString(bos.toByteArray(), Base64.NO_WRAP);
+					}
 					HttpService mHttpService = new HttpService();
-					String result = mHttpService.doUm_changemsg(uid, name, sex, birthday, uimg, signature);
+					String result = mHttpService.doUm_changemsg(uid, name, sex, birthday, img, signature);
 					showLog("MineBasicInformationUpateActivity", "---doUm_changemsg---" + result);
 					return result;
 				}
@@ -197,6 +219,9 @@ public class MineBasicInformationUpateActivity extends BaseActivity implements V
 			tv_username.setText(data.getStringExtra("name"));
 		} else if (requestCode == 16 && resultCode == RESULT_OK) { // 签名
 			tv_signature.setText(data.getStringExtra("signature"));
+		} else if (requestCode == 17 && resultCode == RESULT_OK) { // 头像
+			photoPath = data.getStringExtra("photo_path");
+			basicmsg_ivs.setImageBitmap(ImageCompression.getSmallBitmap(photoPath));
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}

@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -23,6 +24,7 @@ import com.torvevia.android.JobTestCase;
 import com.torvevia.android.R;
 import com.torvevia.android.entity.ShippingAddress;
 import com.torvevia.android.json.Um_indexJson;
+import com.torvevia.android.json.Um_mymsgJson;
 import com.torvevia.android.net.HttpService;
 
 /** The jobs of the mine tab, part 1: summary, profile, addresses, wallet, collections, orders, refund requests. */
@@ -78,15 +80,23 @@ public class MineJobsTest extends JobTestCase {
 		assertEquals("广东省广州市天河区体育西路1号", text(info, R.id.address));
 	}
 
-	/** M3: nickname (empty refused), sex, birthday and signature saved, then shown again. */
+	/** M3: avatar (a photo taken), nickname (empty refused), sex, birthday and signature saved, then shown again. */
 	@Test
 	public void editProfile() {
-		loginAs(DEMO_PHONE, DEMO_PWD);
+		String uid = loginAs(DEMO_PHONE, DEMO_PWD);
 		MineBasicInformationActivity info = open(MineBasicInformationActivity.class, null);
 		click(info, R.id.informationRelative);
 		MineBasicInformationUpateActivity edit = follow(info, MineBasicInformationUpateActivity.class);
 		waitFor(() -> edit.findViewById(R.id.sencond_top_other).getVisibility() == View.VISIBLE);
 
+		click(edit, R.id.picRelativeLayout);
+		ChoosePicActivity choose = follow(edit, ChoosePicActivity.class);
+		click(choose, R.id.btn_take_photo);
+		android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(32, 32, android.graphics.Bitmap.Config.ARGB_8888);
+		shot.eraseColor(0xff00aa00);
+		shadowOf(choose).receiveResult(shadowOf(choose).getNextStartedActivity(), android.app.Activity.RESULT_OK,
+				new Intent().putExtra("data", shot));
+		handBack(choose, edit);
 		click(edit, R.id.nameRelativeLayout);
 		UserNameActivity name = follow(edit, UserNameActivity.class);
 		click(name, R.id.image_clean);
@@ -109,6 +119,16 @@ public class MineJobsTest extends JobTestCase {
 		waitFor(edit::isFinishing);
 		handBack(edit, info);
 		waitFor(() -> text(info, R.id.tv_userName).equals("小明"));
+		// The server keeps the photo as the user's image, and 基本信息 shows it.
+		String img = Um_mymsgJson.readJsonToUm_mymsgJson(new HttpService().doUm_mymsg(uid)).getUser().uimg;
+		assertTrue(img, img.startsWith("u" + uid + "_"));
+		android.widget.ImageView avatar = info.findViewById(R.id.imageView_pic);
+		waitFor(() -> {
+			if (!(avatar.getDrawable() instanceof android.graphics.drawable.BitmapDrawable))
+				return false;
+			int pixel = ((android.graphics.drawable.BitmapDrawable) avatar.getDrawable()).getBitmap().getPixel(16, 16);
+			return Math.abs(Color.green(pixel) - 0xaa) < 8 && Color.red(pixel) < 8 && Color.blue(pixel) < 8;
+		});
 
 		click(info, R.id.informationRelative);
 		MineBasicInformationUpateActivity again = follow(info, MineBasicInformationUpateActivity.class);
