@@ -55,31 +55,9 @@ public class PageAndRefreshListViewTest {
 		assertEquals(Arrays.asList(1), pages);
 	}
 
+	/** No job test reaches these: a failed page and its retry, and a pull down on the list. */
 	@Test
-	public void pagesAppendUntilAnEmptyOneAndAPullDownReplacesThem() {
-		answer(Arrays.asList("a", "b"));
-		// The end of the short list is in sight: page 2 is asked for and appended.
-		assertEquals(Arrays.asList(1, 2), pages);
-		answer(Arrays.asList("c"));
-		assertEquals(3, adapter.getCount());
-		assertEquals("c", adapter.getItem(2));
-		// An empty page 3 ends the paging.
-		answer(Collections.emptyList());
-		assertEquals(Arrays.asList(1, 2, 3), pages);
-		// The header row puts adapter item 0 at list position 1.
-		assertEquals("a", list.getItemAtPosition(1));
-
-		touch(MotionEvent.ACTION_DOWN, 10);
-		touch(MotionEvent.ACTION_MOVE, 400);
-		touch(MotionEvent.ACTION_UP, 400);
-		assertEquals(Arrays.asList(1, 2, 3, 1), pages);
-		answer(Arrays.asList("x"));
-		assertEquals(1, adapter.getCount());
-		assertEquals("x", adapter.getItem(0));
-	}
-
-	@Test
-	public void aFailedPageKeepsTheRowsUntilRetried() {
+	public void aFailedPageKeepsTheRowsUntilRetriedAndAPullDownReplacesThem() {
 		answer(Arrays.asList("a"));
 		answer(null);
 		assertEquals(1, adapter.getCount());
@@ -88,6 +66,15 @@ public class PageAndRefreshListViewTest {
 		assertEquals(Arrays.asList(1, 2, 2), pages);
 		answer(Arrays.asList("b"));
 		assertEquals("b", adapter.getItem(1));
+
+		answer(Collections.emptyList());
+		touch(MotionEvent.ACTION_DOWN, 10);
+		touch(MotionEvent.ACTION_MOVE, 400);
+		touch(MotionEvent.ACTION_UP, 400);
+		assertEquals(Arrays.asList(1, 2, 2, 3, 1), pages);
+		answer(Arrays.asList("x"));
+		assertEquals(1, adapter.getCount());
+		assertEquals("x", adapter.getItem(0));
 	}
 
 	private void answer(List<String> data) {

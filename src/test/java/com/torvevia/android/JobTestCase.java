@@ -16,9 +16,17 @@ import org.robolectric.shadows.ShadowToast;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+import com.torvevia.android.activity.OrderDetermineActivity;
 import com.torvevia.android.net.HttpService;
 import com.torvevia.android.util.CommAPI;
 import com.torvevia.stub.server.StubServer;
@@ -66,8 +74,8 @@ public abstract class JobTestCase {
 		return open(expected, next);
 	}
 
-	/** Runs the main looper, letting the background tasks finish, until the condition holds (10 s at most). */
-	protected void waitFor(BooleanSupplier condition) {
+	/** Runs the main looper, letting the background tasks finish, until the condition holds (10 s at most); StartApp uses it too. */
+	protected static void waitFor(BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 10000;
 		while (true) {
 			shadowOf(Looper.getMainLooper()).idle();
@@ -83,6 +91,11 @@ public abstract class JobTestCase {
 				throw new RuntimeException(e);
 			}
 		}
+	}
+
+	/** True when the view is shown (VISIBLE). */
+	protected static boolean shown(Activity a, int id) {
+		return a.findViewById(id).getVisibility() == View.VISIBLE;
 	}
 
 	/** Waits for a toast with that text. */
@@ -114,5 +127,46 @@ public abstract class JobTestCase {
 		CommAPI.getInstance().setUserPhone(org.robolectric.RuntimeEnvironment.getApplication(), phone);
 		CommAPI.getInstance().setPwd(org.robolectric.RuntimeEnvironment.getApplication(), pwd);
 		return uid;
+	}
+
+	/** Binds row i of the list as its adapter gives it (a list with a header row counts the header). */
+	protected static View row(AdapterView<?> list, int i) {
+		return list.getAdapter().getView(i, null, list);
+	}
+
+	protected static String rowText(AdapterView<?> list, int i, int id) {
+		return ((TextView) row(list, i).findViewById(id)).getText().toString();
+	}
+
+	/** The page scrolled to its top (dy > 0) or end (dy < 0), then a finger drawn on down or up over it, and lifted. */
+	protected static void pull(View v, float dy) {
+		ScrollView scroll = ((PullToRefreshScrollView) v).getRefreshableView();
+		scroll.scrollTo(0, dy > 0 ? 0 : scroll.getChildAt(0).getHeight());
+		long t = SystemClock.uptimeMillis();
+		float x = v.getWidth() / 2f, y = dy > 0 ? 10 : 10 - dy;
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 4; i++) {
+			v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 4, 0));
+		}
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y + dy, 0));
+	}
+
+	/** The back key pressed and let go, then the main looper run. */
+	protected static void pressBack(Activity a) {
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The account's balance as the server gives it. */
+	protected static String balance(String uid) {
+		return JsonParser.parseString(new HttpService().doUm_index(uid)).getAsJsonObject().get("money").getAsString();
+	}
+
+	/** Opens the order page of the goods and waits for it to load. */
+	protected OrderDetermineActivity orderPage(String gid) {
+		OrderDetermineActivity order = open(OrderDetermineActivity.class, new Intent().putExtra("gid", gid));
+		waitFor(() -> shown(order, R.id.orderRelativeLayout));
+		return order;
 	}
 }

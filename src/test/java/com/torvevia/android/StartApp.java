@@ -1,7 +1,6 @@
 package com.torvevia.android;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.torvevia.android.JobTestCase.waitFor;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -9,7 +8,6 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.URI;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +27,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -113,19 +110,6 @@ public class StartApp {
 			return true;
 		} catch (Exception e) {
 			return false;
-		}
-	}
-
-	/** Runs the main looper, letting the background tasks finish, until the condition holds (20 s at most). */
-	private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-		long end = System.currentTimeMillis() + 20000;
-		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (condition.getAsBoolean()) {
-				return;
-			}
-			assertTrue("the home tab did not load from " + System.getProperty("torvevia.host"), System.currentTimeMillis() < end);
-			Thread.sleep(50);
 		}
 	}
 }

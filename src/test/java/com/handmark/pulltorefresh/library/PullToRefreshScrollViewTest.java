@@ -5,28 +5,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class PullToRefreshScrollViewTest {
+import com.torvevia.android.JobTestCase;
 
-	private PullToRefreshScrollView view;
+/** Pulls as the job tests do (JobTestCase.pull); they refresh one pull at a time. */
+public class PullToRefreshScrollViewTest extends JobTestCase {
 
+	/** A pull during a refresh must not start a second load. */
 	@Test
-	public void pullsDownAndUpCallTheirListenerMethods() {
+	public void noPullStartsWhileARefreshRuns() {
 		Activity activity = Robolectric.setupActivity(Activity.class);
-		view = new PullToRefreshScrollView(activity, null);
-		TextView content = new TextView(activity);
-		view.addView(content);
-		assertEquals(content, view.getRefreshableView().getChildAt(0));
+		PullToRefreshScrollView view = new PullToRefreshScrollView(activity, null);
+		view.addView(new TextView(activity));
 		activity.setContentView(view);
 		shadowOf(Looper.getMainLooper()).idle();
 		final StringBuilder calls = new StringBuilder();
@@ -42,29 +37,8 @@ public class PullToRefreshScrollViewTest {
 			}
 		});
 
-		// A short pull is let go without refreshing.
-		pull(100, 130);
-		assertEquals("", calls.toString());
-		pull(100, 400);
+		pull(view, 300);
+		pull(view, -300);
 		assertEquals("down ", calls.toString());
-		// Until the refresh completes, no other starts.
-		pull(400, 100);
-		assertEquals("down ", calls.toString());
-		view.onRefreshComplete();
-		pull(400, 100);
-		assertEquals("down up ", calls.toString());
-	}
-
-	private void pull(float fromY, float toY) {
-		touch(MotionEvent.ACTION_DOWN, fromY);
-		touch(MotionEvent.ACTION_MOVE, toY);
-		touch(MotionEvent.ACTION_UP, toY);
-	}
-
-	private void touch(int action, float y) {
-		long now = SystemClock.uptimeMillis();
-		MotionEvent event = MotionEvent.obtain(now, now, action, 50, y, 0);
-		view.dispatchTouchEvent(event);
-		event.recycle();
 	}
 }

@@ -26,7 +26,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -34,7 +33,6 @@ import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import com.google.gson.JsonParser;
 import com.huyi.zxing.CaptureActivity;
 import com.igexin.sdk.PushManager;
 import com.king.refresh.PageAndRefreshBaseAdapter;
@@ -42,7 +40,6 @@ import com.sun.net.httpserver.HttpServer;
 import com.torvevia.android.JobTestCase;
 import com.torvevia.android.R;
 import com.torvevia.android.dialog.FlippingLoadingDialog;
-import com.torvevia.android.net.HttpService;
 import com.torvevia.stub.server.StubServer;
 
 public class CaringAndAppJobsTest extends JobTestCase {
@@ -50,10 +47,6 @@ public class CaringAndAppJobsTest extends JobTestCase {
 	/** The rows of a paged list (without its header and footer). */
 	private static ListAdapter rows(Activity a, int listId) {
 		return ((HeaderViewListAdapter) ((ListView) a.findViewById(listId)).getAdapter()).getWrappedAdapter();
-	}
-
-	private static String rowText(ListView list, int position, int id) {
-		return ((TextView) list.getAdapter().getView(position + 1, null, list).findViewById(id)).getText().toString();
 	}
 
 	private static ConnectivityManager network() {
@@ -75,9 +68,9 @@ public class CaringAndAppJobsTest extends JobTestCase {
 		// The whole list came at once: the end of it in sight asks for no more.
 		assertFalse(rows.isLoading());
 		assertEquals(2, rows.getCount());
-		assertEquals("山区儿童午餐", rowText(list, 0, R.id.title));
-		assertEquals("0", rowText(list, 0, R.id.textView2));
-		assertEquals("为留守老人送冬衣", rowText(list, 1, R.id.title));
+		assertEquals("山区儿童午餐", rowText(list, 1, R.id.title));
+		assertEquals("0", rowText(list, 1, R.id.textView2));
+		assertEquals("为留守老人送冬衣", rowText(list, 2, R.id.title));
 
 		// Offline with the server out of reach: the toast and the offline panel; back online, its button brings the list.
 		server.stop();
@@ -90,7 +83,7 @@ public class CaringAndAppJobsTest extends JobTestCase {
 		server = StubServer.startForHost();
 		shadowOf(network()).setActiveNetworkInfo(online);
 		click(offline, R.id.btnRelativeNet);
-		waitFor(() -> offline.findViewById(R.id.caring_page_list).getVisibility() == View.VISIBLE);
+		waitFor(() -> shown(offline, R.id.caring_page_list));
 		assertEquals(View.GONE, offline.findViewById(R.id.networkLayout).getVisibility());
 		assertEquals(2, rows(offline, R.id.caring_page_list).getCount());
 	}
@@ -108,7 +101,7 @@ public class CaringAndAppJobsTest extends JobTestCase {
 		// Position 2: the second project, after the list's header row.
 		((ListView) caring.findViewById(R.id.caring_page_list)).performItemClick(null, 2, 2);
 		CaringDetailsActivity details = follow(caring, CaringDetailsActivity.class);
-		waitFor(() -> details.findViewById(R.id.mLinearLayout).getVisibility() == View.VISIBLE);
+		waitFor(() -> shown(details, R.id.mLinearLayout));
 		assertEquals("为留守老人送冬衣", text(details, R.id.caring_datails_title));
 		assertEquals("一件冬衣，温暖一个冬天。", text(details, R.id.caring_datails_content));
 		assertEquals("2015-06-10", text(details, R.id.caring_datails_time));
@@ -125,7 +118,7 @@ public class CaringAndAppJobsTest extends JobTestCase {
 		CaringActivity caring = caringList();
 		((ListView) caring.findViewById(R.id.caring_page_list)).performItemClick(null, 1, 1);
 		CaringDetailsActivity details = follow(caring, CaringDetailsActivity.class);
-		waitFor(() -> details.findViewById(R.id.mLinearLayout).getVisibility() == View.VISIBLE);
+		waitFor(() -> shown(details, R.id.mLinearLayout));
 		// A guest is sent to log in first.
 		click(details, R.id.cancleRelative);
 		follow(details, LoginActivity.class);
@@ -161,19 +154,13 @@ public class CaringAndAppJobsTest extends JobTestCase {
 		assertTrue(donation.isFinishing());
 		handBack(donation, details);
 		waitFor(() -> text(details, R.id.caring_datails_caringnum).equals("1"));
-		assertEquals("490.00", JsonParser.parseString(new HttpService().doUm_index(uid)).getAsJsonObject().get("money").getAsString());
+		assertEquals("490.00", balance(uid));
 
 		// Back on the list, the count has grown there too.
 		click(details, R.id.back_ImageView);
 		handBack(details, caring);
 		ListView list = (ListView) caring.findViewById(R.id.caring_page_list);
-		waitFor(() -> rows(caring, R.id.caring_page_list).getCount() > 0 && rowText(list, 0, R.id.textView2).equals("1"));
-	}
-
-	private static void pressBack(Activity a) {
-		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-		shadowOf(Looper.getMainLooper()).idle();
+		waitFor(() -> rows(caring, R.id.caring_page_list).getCount() > 0 && rowText(list, 1, R.id.textView2).equals("1"));
 	}
 
 	/**
@@ -261,7 +248,7 @@ public class CaringAndAppJobsTest extends JobTestCase {
 		AdvertisingActivity events = open(AdvertisingActivity.class, event);
 		waitFor(() -> rows(events, R.id.page_list).getCount() > 0);
 		ListView list = (ListView) events.findViewById(R.id.page_list);
-		list.getAdapter().getView(1, null, list).findViewById(R.id.shareLayout).performClick();
+		row(list, 1).findViewById(R.id.shareLayout).performClick();
 		// No link of its own: the share site stands in.
 		assertTrue(shared(), shared().contains("title=分享 text=每天十点开抢，先到先得 imageUrl=http://files.example/uploads/e1.png"
 				+ " titleUrl=http://www.share.example/ url=http://www.share.example/ site=Torvevia"));

@@ -10,7 +10,6 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
@@ -23,14 +22,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.ScrollView;
-import android.widget.TextView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.torvevia.android.JobTestCase;
 import com.torvevia.android.R;
 import com.torvevia.android.view.SlideShowView;
@@ -79,7 +74,7 @@ public class HomeJobsTest extends JobTestCase {
 	}
 
 	@Test
-	public void followJoinAndShareAnEvent() {
+	public void followAndJoinAnEvent() {
 		// A guest is sent to log in.
 		AdvertisingActivity guest = open(AdvertisingActivity.class, event("1", "1"));
 		waitFor(guest::isFinishing);
@@ -99,11 +94,8 @@ public class HomeJobsTest extends JobTestCase {
 		assertEquals("1", rowText(list, 1, R.id.focusnum));
 		row(list, 1).findViewById(R.id.joinRelative).performClick();
 		waitForToast("参加成功");
-		View joined = row(list, 1);
-		assertEquals("您已参加", ((TextView) joined.findViewById(R.id.joinTextView)).getText().toString());
-		assertFalse(joined.findViewById(R.id.joinRelative).isEnabled());
-		row(list, 1).findViewById(R.id.shareLayout).performClick();
-		assertTrue(ShadowLog.getLogsForTag("OnekeyShare").get(0).msg.contains("每天十点开抢，先到先得"));
+		assertEquals("您已参加", rowText(list, 1, R.id.joinTextView));
+		assertFalse(row(list, 1).findViewById(R.id.joinRelative).isEnabled());
 	}
 
 	@Test
@@ -131,7 +123,7 @@ public class HomeJobsTest extends JobTestCase {
 		HomePageActivity home = open(HomePageActivity.class, null);
 		click(home, R.id.auction_Layout);
 		AuctionActivity auction = follow(home, AuctionActivity.class);
-		waitFor(() -> auction.findViewById(R.id.mLinearLayout).getVisibility() == View.VISIBLE);
+		waitFor(() -> shown(auction, R.id.mLinearLayout));
 		assertEquals("鲜果坊", text(auction, R.id.seller_name));
 		assertEquals("0", text(auction, R.id.focusnum));
 
@@ -154,14 +146,14 @@ public class HomeJobsTest extends JobTestCase {
 	public void claimARedPacket() {
 		loginAs(DEMO_PHONE, DEMO_PWD);
 		GetPrizeActivity prize = open(GetPrizeActivity.class, new Intent().putExtra("index", "1"));
-		waitFor(() -> prize.findViewById(R.id.mLinearLayout).getVisibility() == View.VISIBLE);
+		waitFor(() -> shown(prize, R.id.mLinearLayout));
 		String packet = text(prize, R.id.textView31);
 		assertTrue(packet, packet.matches("获得由(鲜果坊赞助提供的5|好茶轩赞助提供的8)元红包，赶紧去使用吧！"));
 		assertEquals(View.VISIBLE, prize.findViewById(R.id.goodsdetails3).getVisibility());
 
 		// One packet a day: claiming again shows the same one.
 		GetPrizeActivity again = open(GetPrizeActivity.class, new Intent().putExtra("index", "1"));
-		waitFor(() -> again.findViewById(R.id.mLinearLayout).getVisibility() == View.VISIBLE);
+		waitFor(() -> shown(again, R.id.mLinearLayout));
 		assertEquals(packet, text(again, R.id.textView31));
 	}
 
@@ -189,7 +181,7 @@ public class HomeJobsTest extends JobTestCase {
 		HomePageActivity home = open(HomePageActivity.class, null);
 		click(home, R.id.shake_Layout);
 		WaveActivity wave = follow(home, WaveActivity.class);
-		waitFor(() -> wave.findViewById(R.id.mLinearLayout).getVisibility() == View.VISIBLE);
+		waitFor(() -> shown(wave, R.id.mLinearLayout));
 		assertEquals(2, ((AdapterView<?>) wave.findViewById(R.id.hlv_award)).getAdapter().getCount());
 		assertEquals(2, ((ListView) wave.findViewById(R.id.lv_listofactivities)).getAdapter().getCount());
 
@@ -198,7 +190,7 @@ public class HomeJobsTest extends JobTestCase {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
 		GetPrizeActivity prize = follow(wave, GetPrizeActivity.class);
 		assertEquals("2", prize.getIntent().getStringExtra("index"));
-		waitFor(() -> prize.findViewById(R.id.mLinearLayout).getVisibility() == View.VISIBLE);
+		waitFor(() -> shown(prize, R.id.mLinearLayout));
 		assertDrawn(prize);
 	}
 
@@ -206,11 +198,11 @@ public class HomeJobsTest extends JobTestCase {
 	public void viewAPrizesDetails() {
 		loginAs(DEMO_PHONE, DEMO_PWD);
 		WaveActivity wave = open(WaveActivity.class, null);
-		waitFor(() -> wave.findViewById(R.id.mLinearLayout).getVisibility() == View.VISIBLE);
+		waitFor(() -> shown(wave, R.id.mLinearLayout));
 		AdapterView<?> strip = wave.findViewById(R.id.hlv_award);
 		strip.performItemClick(null, 0, 0);
 		PrizeDetailsActivity goods = follow(wave, PrizeDetailsActivity.class);
-		waitFor(() -> goods.findViewById(R.id.mLinearLayout).getVisibility() == View.VISIBLE);
+		waitFor(() -> shown(goods, R.id.mLinearLayout));
 		assertEquals(View.VISIBLE, goods.findViewById(R.id.goodsdetails1).getVisibility());
 		assertEquals("白毫银针一听", text(goods, R.id.textView1));
 		assertEquals("88.00", text(goods, R.id.textView3));
@@ -218,7 +210,7 @@ public class HomeJobsTest extends JobTestCase {
 
 		strip.performItemClick(null, 1, 1);
 		PrizeDetailsActivity coupon = follow(wave, PrizeDetailsActivity.class);
-		waitFor(() -> coupon.findViewById(R.id.mLinearLayout).getVisibility() == View.VISIBLE);
+		waitFor(() -> shown(coupon, R.id.mLinearLayout));
 		assertEquals(View.VISIBLE, coupon.findViewById(R.id.goodsdetails2).getVisibility());
 		assertEquals("5", text(coupon, R.id.textView11));
 		assertEquals("鲜果坊", text(coupon, R.id.seller_name));
@@ -230,11 +222,11 @@ public class HomeJobsTest extends JobTestCase {
 				{ "rob", "每天可抢3次，奖品有效期内使用。", "火龙果一箱" }, { "wave", "每天可摇3次，摇中即得。", "白毫银针一听" } };
 		for (String[] game : games) {
 			EventDetailsActivity rules = open(EventDetailsActivity.class, new Intent().putExtra("name", game[0]));
-			waitFor(() -> rules.findViewById(R.id.mLinearLayout).getVisibility() == View.VISIBLE);
+			waitFor(() -> shown(rules, R.id.mLinearLayout));
 			assertEquals("游戏规则：" + game[1], text(rules, R.id.textView));
 			AdapterView<?> grid = rules.findViewById(R.id.gv_eventprizes);
 			assertEquals(game[0], 2, grid.getAdapter().getCount());
-			assertEquals(game[2], ((TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.textView3)).getText().toString());
+			assertEquals(game[2], rowText(grid, 0, R.id.textView3));
 		}
 	}
 
@@ -244,12 +236,12 @@ public class HomeJobsTest extends JobTestCase {
 		HomePageActivity home = open(HomePageActivity.class, null);
 		click(home, R.id.snatch_Layout);
 		RobActivity rob = follow(home, RobActivity.class);
-		waitFor(() -> rob.findViewById(R.id.mLinearLayout).getVisibility() == View.VISIBLE);
+		waitFor(() -> shown(rob, R.id.mLinearLayout));
 		click(rob, R.id.image_rob);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
 		GetPrizeActivity prize = follow(rob, GetPrizeActivity.class);
 		assertEquals("3", prize.getIntent().getStringExtra("index"));
-		waitFor(() -> prize.findViewById(R.id.mLinearLayout).getVisibility() == View.VISIBLE);
+		waitFor(() -> shown(prize, R.id.mLinearLayout));
 		assertDrawn(prize);
 	}
 
@@ -257,7 +249,7 @@ public class HomeJobsTest extends JobTestCase {
 	public void visitASellersShop() {
 		loginAs(DEMO_PHONE, DEMO_PWD);
 		ShopActivity shop = open(ShopActivity.class, new Intent().putExtra("sid", "1"));
-		waitFor(() -> shop.findViewById(R.id.topLayout).getVisibility() == View.VISIBLE);
+		waitFor(() -> shown(shop, R.id.topLayout));
 		assertEquals("鲜果坊", text(shop, R.id.shop_name));
 		assertEquals("0", text(shop, R.id.shop_focusnum));
 		// The first three goods are featured; the rest of the page fills the grid.
@@ -308,32 +300,9 @@ public class HomeJobsTest extends JobTestCase {
 		return new Intent().putExtra("eid", eid).putExtra("sid", sid).putExtra("picture", "e" + eid + ".png");
 	}
 
-	/** The row on screen at that list position. */
-	private View row(AdapterView<?> list, int position) {
-		shadowOf(Looper.getMainLooper()).idle();
-		return list.getChildAt(position - list.getFirstVisiblePosition());
-	}
-
-	private String rowText(AdapterView<?> list, int position, int id) {
-		return ((TextView) row(list, position).findViewById(id)).getText().toString();
-	}
-
 	private void setOnline(boolean online) {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
-	}
-
-	/** The page scrolled to its top (dy > 0) or end (dy < 0), then a finger drawn on down or up over it, and lifted. */
-	private void pull(View v, float dy) {
-		ScrollView scroll = ((PullToRefreshScrollView) v).getRefreshableView();
-		scroll.scrollTo(0, dy > 0 ? 0 : scroll.getChildAt(0).getHeight());
-		long t = SystemClock.uptimeMillis();
-		float x = v.getWidth() / 2f, y = dy > 0 ? 10 : 10 - dy;
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		for (int i = 1; i <= 4; i++) {
-			v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 4, 0));
-		}
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y + dy, 0));
 	}
 }

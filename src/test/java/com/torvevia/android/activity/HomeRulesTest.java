@@ -17,20 +17,20 @@ public class HomeRulesTest extends JobTestCase {
 	@Test
 	public void guestsAreSentToLogInOrToldTo() {
 		HomePageActivity home = open(HomePageActivity.class, null);
-		waitFor(() -> home.findViewById(R.id.pull_refresh_scrollview).getVisibility() == View.VISIBLE);
+		waitFor(() -> shown(home, R.id.pull_refresh_scrollview));
 		for (int id : new int[] { R.id.auction_Layout, R.id.view_Layout, R.id.shake_Layout, R.id.snatch_Layout, R.id.more_layout }) {
 			click(home, id);
 			assertEquals(5, shadowOf(home).getNextStartedActivityForResult().requestCode);
 		}
 
 		AuctionActivity auction = open(AuctionActivity.class, null);
-		waitFor(() -> auction.findViewById(R.id.mLinearLayout).getVisibility() == View.VISIBLE);
+		waitFor(() -> shown(auction, R.id.mLinearLayout));
 		click(auction, R.id.sellerLayout);
 		waitForToast("请先登录");
 		assertEquals("0", text(auction, R.id.focusnum));
 
 		GetPrizeActivity draw = open(GetPrizeActivity.class, new Intent().putExtra("index", "2"));
-		waitFor(() -> draw.findViewById(R.id.mLinearLayout).getVisibility() == View.VISIBLE);
+		waitFor(() -> shown(draw, R.id.mLinearLayout));
 		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
 	}
 
@@ -39,10 +39,10 @@ public class HomeRulesTest extends JobTestCase {
 		loginAs(DEMO_PHONE, DEMO_PWD);
 		for (int i = 0; i < 3; i++) {
 			GetPrizeActivity draw = open(GetPrizeActivity.class, new Intent().putExtra("index", "3"));
-			waitFor(() -> draw.findViewById(R.id.mLinearLayout).getVisibility() == View.VISIBLE);
+			waitFor(() -> shown(draw, R.id.mLinearLayout));
 		}
 		GetPrizeActivity draw = open(GetPrizeActivity.class, new Intent().putExtra("index", "3"));
-		waitFor(() -> draw.findViewById(R.id.mLinearLayout).getVisibility() == View.VISIBLE);
+		waitFor(() -> shown(draw, R.id.mLinearLayout));
 		assertEquals("提示：", text(draw, R.id.textView01));
 		assertEquals("今天的机会已用完", text(draw, R.id.textView2));
 	}

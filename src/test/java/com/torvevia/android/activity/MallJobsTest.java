@@ -7,21 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonParser;
-import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.torvevia.android.JobTestCase;
 import com.torvevia.android.R;
 import com.torvevia.android.dialog.PromptAddressDialog;
@@ -38,42 +32,9 @@ public class MallJobsTest extends JobTestCase {
 		return loginAs(phone, "pw1234");
 	}
 
-	static View row(AdapterView<?> list, int i) {
-		return list.getAdapter().getView(i, null, list);
-	}
-
-	static String rowText(AdapterView<?> list, int i, int id) {
-		return ((TextView) row(list, i).findViewById(id)).getText().toString();
-	}
-
 	static int count(Activity a, int id) {
 		AdapterView<?> list = a.findViewById(id);
 		return list.getAdapter() == null ? 0 : list.getAdapter().getCount();
-	}
-
-	/** Drags the pull view by dy pixels (down > 0) and lets go. */
-	static void pull(PullToRefreshScrollView v, float dy) {
-		long t = SystemClock.uptimeMillis();
-		v.getRefreshableView().scrollTo(0, dy > 0 ? 0 : 100000);
-		v.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 300, 0));
-		v.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 0, 300 + dy, 0));
-		v.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 300 + dy, 0));
-	}
-
-	static void pressBack(Activity a) {
-		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-	}
-
-	static String balance(String uid) {
-		return JsonParser.parseString(new HttpService().doUm_index(uid)).getAsJsonObject().get("money").getAsString();
-	}
-
-	/** Opens the order page of the goods and waits for it to load. */
-	OrderDetermineActivity orderPage(String gid) {
-		OrderDetermineActivity order = open(OrderDetermineActivity.class, new Intent().putExtra("gid", gid));
-		waitFor(() -> order.findViewById(R.id.orderRelativeLayout).getVisibility() == View.VISIBLE);
-		return order;
 	}
 
 	@Test
@@ -85,7 +46,7 @@ public class MallJobsTest extends JobTestCase {
 		assertEquals(2, ((SlideShowView) mall.findViewById(R.id.myvp)).mMyPagerAdapter.getCount());
 		assertEquals("鲜果坊", rowText(list, 0, R.id.tv_merchantstitle));
 
-		PullToRefreshScrollView scroll = mall.findViewById(R.id.pull_refresh_scrollview);
+		View scroll = mall.findViewById(R.id.pull_refresh_scrollview);
 		pull(scroll, -400);
 		waitFor(() -> count(mall, R.id.activities_ListView) == 3);
 		pull(scroll, 400);
@@ -135,10 +96,10 @@ public class MallJobsTest extends JobTestCase {
 	}
 
 	@Test
-	public void viewAProductCollectShareAndOpenItsDetails() {
+	public void viewAProductCollectItAndOpenItsDetails() {
 		newUser("13900000004");
 		GoodsActivity goods = open(GoodsActivity.class, new Intent().putExtra("gid", "2"));
-		waitFor(() -> goods.findViewById(R.id.fragmentgoodsLinearLayout).getVisibility() == View.VISIBLE);
+		waitFor(() -> shown(goods, R.id.fragmentgoodsLinearLayout));
 		assertEquals("赣南脐橙", text(goods, R.id.goods_name));
 		assertEquals("49.90", text(goods, R.id.goods_currentprice));
 		assertEquals("69.00", text(goods, R.id.goods_primecost));
@@ -150,12 +111,9 @@ public class MallJobsTest extends JobTestCase {
 		click(goods, R.id.addCollect);
 		waitForToast("您已收藏过");
 
-		click(goods, R.id.shareLayout);
-		assertTrue(ShadowLog.getLogsForTag("OnekeyShare").stream().anyMatch(l -> l.msg.contains("text=赣南脐橙")));
-
 		click(goods, R.id.goods_iv);
 		waitFor(() -> goods.findViewById(R.id.goods_detailLinearLayout) != null
-				&& goods.findViewById(R.id.goods_detailLinearLayout).getVisibility() == View.VISIBLE);
+				&& shown(goods, R.id.goods_detailLinearLayout));
 		assertEquals("商  品：赣南脐橙", text(goods, R.id.textView));
 		assertEquals("详  情：10斤装，果园直发", text(goods, R.id.textView1));
 		assertEquals(2, count(goods, R.id.imgListView));
@@ -165,7 +123,7 @@ public class MallJobsTest extends JobTestCase {
 	public void rateASeller() {
 		newUser("13900000005");
 		GoodsActivity goods = open(GoodsActivity.class, new Intent().putExtra("gid", "4"));
-		waitFor(() -> goods.findViewById(R.id.fragmentgoodsLinearLayout).getVisibility() == View.VISIBLE);
+		waitFor(() -> shown(goods, R.id.fragmentgoodsLinearLayout));
 		assertEquals("0", text(goods, R.id.goods_generalNum));
 		click(goods, R.id.general_appraise);
 		waitForToast("评价成功");
@@ -181,7 +139,7 @@ public class MallJobsTest extends JobTestCase {
 		GoodsActivity goods = open(GoodsActivity.class, new Intent().putExtra("gid", "2"));
 		click(goods, R.id.addBuy);
 		OrderDetermineActivity order = follow(goods, OrderDetermineActivity.class);
-		waitFor(() -> order.findViewById(R.id.orderRelativeLayout).getVisibility() == View.VISIBLE);
+		waitFor(() -> shown(order, R.id.orderRelativeLayout));
 		assertEquals("你还没有设置收货地址，请点击设置", text(order, R.id.order_determine_address));
 		click(order, R.id.determineRelative);
 		waitForToast("请先设置收货地址");

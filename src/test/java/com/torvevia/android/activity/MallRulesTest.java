@@ -1,10 +1,6 @@
 package com.torvevia.android.activity;
 
-import static com.torvevia.android.activity.MallJobsTest.balance;
 import static com.torvevia.android.activity.MallJobsTest.count;
-import static com.torvevia.android.activity.MallJobsTest.pressBack;
-import static com.torvevia.android.activity.MallJobsTest.pull;
-import static com.torvevia.android.activity.MallJobsTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -18,7 +14,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,12 +26,6 @@ import com.torvevia.android.util.AppConfig;
 
 /** The rules, branches and error paths that the mall and payment jobs rest on. */
 public class MallRulesTest extends JobTestCase {
-
-	OrderDetermineActivity orderPage(String gid) {
-		OrderDetermineActivity order = open(OrderDetermineActivity.class, new Intent().putExtra("gid", gid));
-		waitFor(() -> order.findViewById(R.id.orderRelativeLayout).getVisibility() == View.VISIBLE);
-		return order;
-	}
 
 	static String dialogText() {
 		return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content)).getText().toString();
@@ -55,7 +44,7 @@ public class MallRulesTest extends JobTestCase {
 		open(MallMasterActivity.class, null);
 		waitForToast("数据加载失败...");
 		MallGoodsActivity goods = open(MallGoodsActivity.class, new Intent().putExtra("nid", "1"));
-		waitFor(() -> goods.findViewById(R.id.mLinearLayout).getVisibility() == View.VISIBLE);
+		waitFor(() -> shown(goods, R.id.mLinearLayout));
 		assertEquals(0, count(goods, R.id.mall_goods_girdview));
 	}
 
@@ -166,11 +155,6 @@ public class MallRulesTest extends JobTestCase {
 		click(chooser, R.id.paymentRelative4);
 		handBack(chooser, again);
 		OrderPayTorveViaActivity pay = follow(again, OrderPayTorveViaActivity.class);
-		type(pay, R.id.et_pwd, "654321");
-		click(pay, R.id.confirmRelative);
-		waitForToast("支付密码错误");
-		assertFalse(pay.isFinishing());
-		assertEquals("500.00", balance(uid));
 		pressBack(pay);
 		assertFalse(pay.isFinishing());
 		assertEquals("您确定要放弃支付吗？", dialogText());

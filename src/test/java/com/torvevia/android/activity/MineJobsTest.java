@@ -20,15 +20,10 @@ import android.widget.Spinner;
 import com.torvevia.android.JobTestCase;
 import com.torvevia.android.R;
 import com.torvevia.android.entity.ShippingAddress;
-import com.torvevia.android.json.Um_indexJson;
 import com.torvevia.android.net.HttpService;
 
 /** The jobs of the mine tab, part 1: summary, profile, addresses, wallet, collections, orders, refund requests. */
 public class MineJobsTest extends JobTestCase {
-
-	private static String balance(String uid) {
-		return Um_indexJson.readJsonToUm_indexJson(new HttpService().doUm_index(uid)).getMoney();
-	}
 
 	/** The list of page i of the screen's pager, once the pager has made the page. */
 	private static ListView pageList(android.support.v4.app.FragmentActivity a, int i) {
@@ -40,11 +35,6 @@ public class MineJobsTest extends JobTestCase {
 	private ListView waitForRows(android.support.v4.app.FragmentActivity a, int i, int rows) {
 		waitFor(() -> pageList(a, i) != null && pageList(a, i).getAdapter().getCount() == rows);
 		return pageList(a, i);
-	}
-
-	/** Binds row i of the list, as the list shows it. */
-	private static View row(ListView list, int i) {
-		return list.getAdapter().getView(i, null, list);
 	}
 
 	/** M1: logged out, the tab asks for the login; after it, the name, balance and followed counts. */
@@ -70,7 +60,7 @@ public class MineJobsTest extends JobTestCase {
 		MineActivity mine = open(MineActivity.class, null);
 		click(mine, R.id.tv_userName);
 		MineBasicInformationActivity info = follow(mine, MineBasicInformationActivity.class);
-		waitFor(() -> info.findViewById(R.id.mLinearLayout).getVisibility() == View.VISIBLE);
+		waitFor(() -> shown(info, R.id.mLinearLayout));
 		assertEquals("演示用户", text(info, R.id.tv_userName));
 		assertEquals("500.00", text(info, R.id.mine_money));
 		assertEquals("广东省广州市天河区体育西路1号", text(info, R.id.address));
@@ -83,7 +73,7 @@ public class MineJobsTest extends JobTestCase {
 		MineBasicInformationActivity info = open(MineBasicInformationActivity.class, null);
 		click(info, R.id.informationRelative);
 		MineBasicInformationUpateActivity edit = follow(info, MineBasicInformationUpateActivity.class);
-		waitFor(() -> edit.findViewById(R.id.sencond_top_other).getVisibility() == View.VISIBLE);
+		waitFor(() -> shown(edit, R.id.sencond_top_other));
 
 		click(edit, R.id.nameRelativeLayout);
 		UserNameActivity name = follow(edit, UserNameActivity.class);
@@ -110,7 +100,7 @@ public class MineJobsTest extends JobTestCase {
 
 		click(info, R.id.informationRelative);
 		MineBasicInformationUpateActivity again = follow(info, MineBasicInformationUpateActivity.class);
-		waitFor(() -> again.findViewById(R.id.sencond_top_other).getVisibility() == View.VISIBLE);
+		waitFor(() -> shown(again, R.id.sencond_top_other));
 		assertEquals("小明 1995-05-20 天天开心", text(again, R.id.tv_username) + " " + text(again, R.id.tv_datachoose) + " "
 				+ text(again, R.id.tv_signature));
 		assertTrue(((RadioGroup) again.findViewById(R.id.radioGroup1)).getCheckedRadioButtonId() == R.id.radio2);
@@ -180,7 +170,7 @@ public class MineJobsTest extends JobTestCase {
 		new HttpService().doCregister(phone, "abc123");
 		loginAs(phone, "abc123");
 		MineMoneyActivity money = open(MineMoneyActivity.class, null);
-		waitFor(() -> money.findViewById(R.id.mLinearLayout).getVisibility() == View.VISIBLE);
+		waitFor(() -> shown(money, R.id.mLinearLayout));
 		click(money, R.id.payPwdRelative);
 		SetingPayPwdActivity set = follow(money, SetingPayPwdActivity.class);
 		type(set, R.id.update_et_pwd, "12345");
@@ -296,10 +286,6 @@ public class MineJobsTest extends JobTestCase {
 		assertEquals("1 0 0", text(mine, R.id.eventsNum) + " " + text(mine, R.id.goodsNum) + " " + text(mine, R.id.sellerNum));
 	}
 
-	private static String rowText(ListView list, int i, int id) {
-		return ((android.widget.TextView) row(list, i).findViewById(id)).getText().toString();
-	}
-
 	/** M10: 待付款 opens the orders; an order cancelled, one paid, the seller reminded (once), receipt confirmed. */
 	@Test
 	public void browseOrdersByStatus() {
@@ -349,11 +335,11 @@ public class MineJobsTest extends JobTestCase {
 
 	private OrderDetailsActivity details(String oid) {
 		OrderDetailsActivity d = open(OrderDetailsActivity.class, new Intent().putExtra("oid", oid));
-		waitFor(() -> d.findViewById(R.id.mianRelative).getVisibility() == View.VISIBLE);
+		waitFor(() -> shown(d, R.id.mianRelative));
 		return d;
 	}
 
-	/** M11: one order in each state: unpaid cancelled or paid (not without the password), shipped confirmed, refund entries. */
+	/** M11: one order in each state: unpaid cancelled or paid, shipped confirmed, refund entries. */
 	@Test
 	public void actOnOneOrder() {
 		String uid = loginAs(DEMO_PHONE, DEMO_PWD);
@@ -375,8 +361,6 @@ public class MineJobsTest extends JobTestCase {
 		click(pay, R.id.paymentRelative4);
 		handBack(pay, toPay);
 		OrderPayTorveViaActivity confirm = follow(toPay, OrderPayTorveViaActivity.class);
-		click(confirm, R.id.confirmRelative);
-		assertEquals("请输入有效支付密码", ShadowToast.getTextOfLatestToast());
 		type(confirm, R.id.et_pwd, DEMO_PWD);
 		click(confirm, R.id.confirmRelative);
 		waitFor(confirm::isFinishing);

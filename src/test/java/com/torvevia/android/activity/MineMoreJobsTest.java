@@ -8,7 +8,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import android.app.Activity;
 import android.view.View;
 import android.media.AudioManager;
 import android.os.Looper;
@@ -25,10 +24,6 @@ import com.torvevia.android.util.CommAPI;
 
 /** The jobs of the mine tab, part 2: refunds, prizes, games, settings, account safety, messages, help, logout. */
 public class MineMoreJobsTest extends JobTestCase {
-
-	private static boolean shown(Activity a, int id) {
-		return a.findViewById(id).getVisibility() == View.VISIBLE;
-	}
 
 	/** The root view of the page of the activity's view pager. */
 	private static View page(FragmentActivity a, int page) {
@@ -125,11 +120,11 @@ public class MineMoreJobsTest extends JobTestCase {
 		MineEventActivity reopened = open(MineEventActivity.class, null);
 		ListView unused = (ListView) page(reopened, 0).findViewById(R.id.event_listView);
 		waitFor(() -> unused.getAdapter().getCount() == 1);
-		assertEquals("你参与了到店免费品尝当季新茶的活动", ((TextView) unused.getAdapter().getView(0, null, unused).findViewById(R.id.event_msg)).getText());
+		assertEquals("你参与了到店免费品尝当季新茶的活动", rowText(unused, 0, R.id.event_msg));
 		click(reopened, R.id.tv_guid2);
 		ListView expired = (ListView) page(reopened, 1).findViewById(R.id.event_listView);
 		waitFor(() -> expired.getAdapter().getCount() == 1);
-		View row = expired.getAdapter().getView(0, null, expired);
+		View row = row(expired, 0);
 		assertEquals("5", ((TextView) row.findViewById(R.id.money)).getText());
 		assertEquals(View.VISIBLE, ((View) row.findViewById(R.id.money).getParent()).getVisibility());
 		assertEquals("已失效", ((TextView) row.findViewById(R.id.event_tv)).getText());
@@ -346,7 +341,7 @@ public class MineMoreJobsTest extends JobTestCase {
 		UseHelpActivity faq = follow(help, UseHelpActivity.class);
 		ListView rows = (ListView) faq.findViewById(R.id.userhelplistview);
 		waitFor(() -> rows.getAdapter().getCount() == 3);
-		assertEquals("如何申请退款？", ((TextView) rows.getAdapter().getView(2, null, rows).findViewById(R.id.tv_problem)).getText());
+		assertEquals("如何申请退款？", rowText(rows, 2, R.id.tv_problem));
 	}
 
 	/** M23: 消息: an event message opened is marked read; a system message swiped and deleted. */
@@ -359,7 +354,7 @@ public class MineMoreJobsTest extends JobTestCase {
 		MessageNotificationActivity box = follow(mine, MessageNotificationActivity.class);
 		ListView events = (ListView) page(box, R.id.viewpager, 0).findViewById(R.id.listView);
 		waitFor(() -> events.getAdapter().getCount() == 1);
-		assertTrue(events.getAdapter().getView(0, null, events).findViewById(R.id.message_category_unread_count).getVisibility() == View.VISIBLE);
+		assertEquals(View.VISIBLE, row(events, 0).findViewById(R.id.message_category_unread_count).getVisibility());
 		shadowOf(events).performItemClick(0);
 		EventInformationActivity event = follow(box, EventInformationActivity.class);
 		waitFor(() -> text(event, R.id.content).contains("您已成功参加活动：火龙果一元抢"));
@@ -369,7 +364,7 @@ public class MineMoreJobsTest extends JobTestCase {
 		waitFor(() -> {
 			ListView reloaded = (ListView) page(box, R.id.viewpager, 0).findViewById(R.id.listView);
 			return reloaded != events && reloaded.getAdapter().getCount() == 1
-					&& reloaded.getAdapter().getView(0, null, reloaded).findViewById(R.id.message_category_unread_count).getVisibility() == View.GONE;
+					&& row(reloaded, 0).findViewById(R.id.message_category_unread_count).getVisibility() == View.GONE;
 		});
 
 		click(box, R.id.tv_guid2);

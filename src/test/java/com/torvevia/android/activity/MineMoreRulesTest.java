@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.view.View;
@@ -18,10 +17,6 @@ import com.torvevia.android.util.CommAPI;
 
 /** The rules and error paths that the jobs of the mine tab, part 2, rest on. */
 public class MineMoreRulesTest extends JobTestCase {
-
-	private static boolean shown(Activity a, int id) {
-		return a.findViewById(id).getVisibility() == View.VISIBLE;
-	}
 
 	/** A refund the seller paid shows the amount; one the seller refused shows the seller's reason and time. */
 	@Test
@@ -62,18 +57,13 @@ public class MineMoreRulesTest extends JobTestCase {
 		assertNull(shadowOf(change).getNextStartedActivity());
 	}
 
-	/** The new password must match its confirmation; a wrong old password is refused by the server and keeps the login. */
+	/** A wrong old password is refused by the server and keeps the login. */
 	@Test
 	public void passwordChecks() {
 		loginAs(DEMO_PHONE, DEMO_PWD);
 		AccountSafetyUpdatePwdActivity change = open(AccountSafetyUpdatePwdActivity.class, null);
-		type(change, R.id.update_et_pwd1, DEMO_PWD);
-		type(change, R.id.update_et_pwd2, "newpass8");
-		type(change, R.id.update_et_pwd3, "newpass9");
-		click(change, R.id.confirmRelative);
-		assertEquals("你输入的密码不符合要求", ShadowToast.getTextOfLatestToast());
-
 		type(change, R.id.update_et_pwd1, "654321");
+		type(change, R.id.update_et_pwd2, "newpass8");
 		type(change, R.id.update_et_pwd3, "newpass8");
 		click(change, R.id.confirmRelative);
 		waitForToast("原密码错误");

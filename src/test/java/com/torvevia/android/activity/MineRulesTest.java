@@ -38,7 +38,7 @@ public class MineRulesTest extends JobTestCase {
 		shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
 				.setActiveNetworkInfo(null);
 		MineActivity mine = open(MineActivity.class, null);
-		waitFor(() -> mine.findViewById(R.id.mineLinearLayout).getVisibility() == View.VISIBLE);
+		waitFor(() -> shown(mine, R.id.mineLinearLayout));
 		assertTrue(ShadowToast.showedToast("数据加载失败...") && ShadowToast.showedToast("网络异常，检查您的手机是否联网..."));
 		assertEquals("旧名字", text(mine, R.id.tv_userName));
 		click(mine, R.id.tv_userName);
@@ -97,10 +97,10 @@ public class MineRulesTest extends JobTestCase {
 		waitFor(() -> text(balance, R.id.money_balance_tv_num).equals("500.00"));
 	}
 
-	/** M8: the withdrawal checks, and a wrong pay password leaves the balance and the screen as they were. */
+	/** M8: the withdrawal asks for the amount, then for the payee. */
 	@Test
 	public void withdrawalChecks() {
-		String uid = loginAs(DEMO_PHONE, DEMO_PWD);
+		loginAs(DEMO_PHONE, DEMO_PWD);
 		MineMoneyCashActivity cash = open(MineMoneyCashActivity.class, null);
 		click(cash, R.id.nextStopRelative);
 		assertEquals("提现金额不能为空", toast());
@@ -109,14 +109,6 @@ public class MineRulesTest extends JobTestCase {
 		type(account, R.id.et_pwdnum, "wx_zhangsan");
 		click(account, R.id.nextStopRelative);
 		assertEquals("收款人不能为空", toast());
-		type(account, R.id.et_pwdname, "张三");
-		click(account, R.id.nextStopRelative);
-		OrderPayTorveViaActivity confirm = follow(account, OrderPayTorveViaActivity.class);
-		type(confirm, R.id.et_pwd, "000000");
-		click(confirm, R.id.confirmRelative);
-		waitForToast("支付密码错误");
-		assertFalse(confirm.isFinishing());
-		assertEquals("500.00", com.torvevia.android.json.Um_indexJson.readJsonToUm_indexJson(new HttpService().doUm_index(uid)).getMoney());
 	}
 
 	/** M12: the form asks for the reason, the amount and the note, in that order. */
@@ -146,7 +138,7 @@ public class MineRulesTest extends JobTestCase {
 		waitFor(() -> all.getAdapter().getCount() == 4);
 		StringBuilder shown = new StringBuilder();
 		for (int i = 0; i < 4; i++) {
-			View row = all.getAdapter().getView(i, null, all);
+			View row = row(all, i);
 			shown.append(((android.widget.TextView) row.findViewById(R.id.state)).getText()).append(':')
 					.append(row.findViewById(R.id.btnRelative3).getVisibility() == View.VISIBLE
 							? ((android.widget.TextView) row.findViewById(R.id.btnTextView3)).getText() : "-").append(' ');

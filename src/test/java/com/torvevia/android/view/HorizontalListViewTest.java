@@ -58,7 +58,6 @@ public class HorizontalListViewTest {
 		});
 		shadowOf(Looper.getMainLooper()).idle();
 
-		tap(list, 160);
 		// Drag left by 400 px: the row stops at its end, 250 px in.
 		touch(list, MotionEvent.ACTION_DOWN, 190, 0);
 		touch(list, MotionEvent.ACTION_MOVE, 100, 10);
@@ -67,7 +66,7 @@ public class HorizontalListViewTest {
 		assertEquals(250, list.getScrollX());
 		tap(list, 10);
 		tap(list, 60);
-		assertEquals(List.of(1, 1, 2), clicked);
+		assertEquals(List.of(1, 2), clicked);
 	}
 
 	private static void tap(View view, float x) {

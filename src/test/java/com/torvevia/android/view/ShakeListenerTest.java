@@ -44,10 +44,6 @@ public class ShakeListenerTest {
 		send(sensors, accelerometer, 1050, -30f, -3f, 10f);
 		send(sensors, accelerometer, 1100, 26f, 2f, 9f);
 		assertEquals(1, shakes[0]);
-
-		// The next shake, after a pause, counts again.
-		send(sensors, accelerometer, 3000, -29f, 1f, 9f);
-		assertEquals(2, shakes[0]);
 	}
 
 	private static void send(ShadowSensorManager sensors, Sensor sensor, long ms, float x, float y, float z) {

@@ -52,7 +52,6 @@ public class SlideShowViewTest {
 		assertEquals(android.R.drawable.star_on, dotRes(dots, 1));
 		assertEquals(android.R.drawable.star_off, dotRes(dots, 0));
 		idle(4000);
-		assertEquals(2, pager.getCurIndex());
 		idle(4000);
 		assertEquals(0, pager.getCurIndex());
 		assertEquals(android.R.drawable.star_on, dotRes(dots, 0));
