@@ -43,8 +43,8 @@ public class MineBasicInformationUpateActivity extends BaseActivity implements V
 
 	/** The avatar's file name, sent back unchanged unless a photo was picked. */
 	private String uimg;
-	/** The photo picked with ChoosePicActivity; on save it is sent, Base64-encoded JPEG, as the new img. */
-	private String photoPath;
+	/** The photo picked with ChoosePicActivity, as shown; on save it is sent, Base64-encoded JPEG, as the new img. */
+	private Bitmap photo;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -181,9 +181,9 @@ public class MineBasicInformationUpateActivity extends BaseActivity implements V
 					if (uid.compareTo("null") == 0)
 						uid = "0";
 					String img = uimg;
-					if (photoPath != null) {
+					if (photo != null) {
 						ByteArrayOutputStream bos = new ByteArrayOutputStream();
-						ImageCompression.getSmallBitmap(photoPath).compress(Bitmap.CompressFormat.JPEG, 100, bos);
+						photo.compress(Bitmap.CompressFormat.JPEG, 100, bos);
 						img = Base64.encodeToString(bos.toByteArray(), Base64.NO_WRAP);
 					}
 					HttpService mHttpService = new HttpService();
@@ -220,8 +220,8 @@ public class MineBasicInformationUpateActivity extends BaseActivity implements V
 		} else if (requestCode == 16 && resultCode == RESULT_OK) { // 签名
 			tv_signature.setText(data.getStringExtra("signature"));
 		} else if (requestCode == 17 && resultCode == RESULT_OK) { // 头像
-			photoPath = data.getStringExtra("photo_path");
-			basicmsg_ivs.setImageBitmap(ImageCompression.getSmallBitmap(photoPath));
+			photo = ImageCompression.getSmallBitmap(data.getStringExtra("photo_path"));
+			basicmsg_ivs.setImageBitmap(photo);
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}
