@@ -80,13 +80,7 @@ public class MineJobsTest extends JobTestCase {
 		waitFor(() -> shown(edit, R.id.sencond_top_other));
 
 		click(edit, R.id.picRelativeLayout);
-		ChoosePicActivity choose = follow(edit, ChoosePicActivity.class);
-		click(choose, R.id.btn_take_photo);
-		android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(32, 32, android.graphics.Bitmap.Config.ARGB_8888);
-		shot.eraseColor(0xff00aa00);
-		shadowOf(choose).receiveResult(shadowOf(choose).getNextStartedActivity(), android.app.Activity.RESULT_OK,
-				new Intent().putExtra("data", shot));
-		handBack(choose, edit);
+		takePhoto(edit, 0xff00aa00);
 		click(edit, R.id.nameRelativeLayout);
 		UserNameActivity name = follow(edit, UserNameActivity.class);
 		click(name, R.id.image_clean);
@@ -355,6 +349,17 @@ public class MineJobsTest extends JobTestCase {
 		assertEquals("460.10", balance(uid));
 	}
 
+	/** In the ChoosePicActivity that the screen opened, a photo of that colour taken with the camera, and handed back. */
+	private void takePhoto(android.app.Activity screen, int color) {
+		ChoosePicActivity choose = follow(screen, ChoosePicActivity.class);
+		click(choose, R.id.btn_take_photo);
+		android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(32, 32, android.graphics.Bitmap.Config.ARGB_8888);
+		shot.eraseColor(color);
+		shadowOf(choose).receiveResult(shadowOf(choose).getNextStartedActivity(), android.app.Activity.RESULT_OK,
+				new Intent().putExtra("data", shot));
+		handBack(choose, screen);
+	}
+
 	private OrderDetailsActivity details(String oid) {
 		OrderDetailsActivity d = open(OrderDetailsActivity.class, new Intent().putExtra("oid", oid));
 		waitFor(() -> shown(d, R.id.mianRelative));
@@ -428,13 +433,7 @@ public class MineJobsTest extends JobTestCase {
 		android.widget.AdapterView<?> photos = (android.widget.AdapterView<?>) form.findViewById(R.id.refundGirdview);
 		for (int i = 0; i < 3; i++) {
 			shadowOf(photos).performItemClick(0);
-			ChoosePicActivity choose = follow(form, ChoosePicActivity.class);
-			click(choose, R.id.btn_take_photo);
-			android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(32, 32, android.graphics.Bitmap.Config.ARGB_8888);
-			shot.eraseColor(0xff00aa00 + i);
-			shadowOf(choose).receiveResult(shadowOf(choose).getNextStartedActivity(), android.app.Activity.RESULT_OK,
-					new Intent().putExtra("data", shot));
-			handBack(choose, form);
+			takePhoto(form, 0xff00aa00 + i);
 		}
 		assertEquals(4, photos.getAdapter().getCount());
 		shadowOf(photos).performItemClick(0);
