@@ -28,6 +28,8 @@ public class ForgotpwdActivity extends BaseActivity implements View.OnClickListe
     private EditText forgetpwd_userphone;
     private EditText forgetpwd_etcode;
     private String code;
+    /** The number the code was sent to. */
+    private String codePhone;
     private NetWorkUtils.NetWorkState state;
 
     @Override
@@ -83,6 +85,7 @@ public class ForgotpwdActivity extends BaseActivity implements View.OnClickListe
             boolean isMobileNO = CommAPI.isMobileNO(forgetpwd_userphone
                     .getText().toString());
             if (isMobileNO) {
+                final String phone = forgetpwd_userphone.getText().toString();
 
                 // 执行获取验证码
                 putAsyncTask(new AsyncTask<Void, Void, Object>() {
@@ -91,10 +94,10 @@ public class ForgotpwdActivity extends BaseActivity implements View.OnClickListe
                     protected Object doInBackground(Void... params) {
                         HttpService mHttpService = new HttpService();
                         String resultSendmsg = mHttpService
-                                .doSendmsg(forgetpwd_userphone.getText()
-                                        .toString());
+                                .doSendmsg(phone);
+                        // 响应中含验证码，不记录内容
                         Log.i("ForgotpwdActivity", "-------resultSendmsg------"
-                                + resultSendmsg);
+                                + (resultSendmsg != null));
                         return resultSendmsg;
                     }
 
@@ -133,6 +136,7 @@ public class ForgotpwdActivity extends BaseActivity implements View.OnClickListe
                                 if (mSendmsgJson.getVerify() != null) {
                                     // 绑定验证码 使用
                                     code = mSendmsgJson.getverfy();
+                                    codePhone = phone;
                                 }
                             }
 
@@ -154,6 +158,7 @@ public class ForgotpwdActivity extends BaseActivity implements View.OnClickListe
                     .getText().toString());
             if (isMobileNOs) {
                 if (code == null
+                        || !forgetpwd_userphone.getText().toString().equals(codePhone)
                         || forgetpwd_etcode.getText().toString()
                                 .compareTo(code) != 0) {
                     showShortToast("验证码不正确");

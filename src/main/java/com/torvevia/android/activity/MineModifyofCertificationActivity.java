@@ -29,6 +29,8 @@ public class MineModifyofCertificationActivity extends BaseActivity implements
 	private EditText forgetpwd_etcode;
 
 	private String code;
+	/** The number the code was sent to. */
+	private String codePhone;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -82,14 +84,16 @@ public class MineModifyofCertificationActivity extends BaseActivity implements
 					.toString());
 
 			if (isMobileNO) {
+				final String phone = update_et_pwd1.getText().toString();
 				putAsyncTask(new AsyncTask<Void, Void, Object>() {
 					@Override
 					protected Object doInBackground(Void... arg0) {
 						HttpService mHttpService = new HttpService();
 						String resultSendmsg = mHttpService
-								.doSendmsg(update_et_pwd1.getText().toString());
+								.doSendmsg(phone);
+						// 响应中含验证码，不记录内容
 						Log.i("MineModifyofCertificationActivity",
-								"-------resultSendmsg------" + resultSendmsg);
+								"-------resultSendmsg------" + (resultSendmsg != null));
 						return resultSendmsg;
 					}
 
@@ -120,6 +124,7 @@ public class MineModifyofCertificationActivity extends BaseActivity implements
 								// keep the server's code to check the user's input against
 								if (mSendmsgJson.getVerify() != null) {
 									code = mSendmsgJson.getverfy();
+									codePhone = phone;
 								}
 							}
 						} else {
@@ -134,7 +139,7 @@ public class MineModifyofCertificationActivity extends BaseActivity implements
 			boolean isMobileNOs = CommAPI.isMobileNO(update_et_pwd1.getText()
 					.toString());
 			if (isMobileNOs) {
-				if (code != null
+				if (code != null && update_et_pwd1.getText().toString().equals(codePhone)
 						&& (forgetpwd_etcode.getText().toString())
 								.compareTo(code) == 0) {
 					startActivityForResult(ModifyofCertificationActivity.class,

@@ -27,6 +27,8 @@ public class MinePhoneAuthenticationActivity extends BaseActivity implements Vie
 	private EditText update_et_pwd,forgetpwd_etcode; 
 	
 	private String code;
+	/** The number the code was sent to. */
+	private String codePhone;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -77,12 +79,13 @@ public class MinePhoneAuthenticationActivity extends BaseActivity implements Vie
 			//检查手机号
 			boolean isMobileNO = CommAPI.isMobileNO(update_et_pwd.getText().toString());
 			if (isMobileNO) {
+				final String phone = update_et_pwd.getText().toString();
 				putAsyncTask(new AsyncTask<Void, Void, Object>() {
 
 					@Override
 					protected Object doInBackground(Void... params) {
 						HttpService mHttpService = new HttpService();
-						String resultSendmsg = mHttpService.doSendmsg(update_et_pwd.getText().toString());
+						String resultSendmsg = mHttpService.doSendmsg(phone);
 						// 响应中含验证码，不记录内容
 						Log.i("MinePhoneAuthenticationActivity", "-------resultSendmsg------" + (resultSendmsg != null));
 						return resultSendmsg;
@@ -105,6 +108,7 @@ public class MinePhoneAuthenticationActivity extends BaseActivity implements Vie
 								}
 								if ( mSendmsgJson.getVerify() != null ) {
 									code = mSendmsgJson.getverfy();
+									codePhone = phone;
 								}
 							}
 						}else {
@@ -120,9 +124,10 @@ public class MinePhoneAuthenticationActivity extends BaseActivity implements Vie
 			boolean isMobileNOs = CommAPI.isMobileNO(update_et_pwd.getText().toString());
 			if (isMobileNOs) {
 				//判断验证码
-				if(code == null || forgetpwd_etcode.getText().toString().compareTo(code) != 0){
+				if(code == null || !update_et_pwd.getText().toString().equals(codePhone) || forgetpwd_etcode.getText().toString().compareTo(code) != 0){
 					showShortToast("验证码不正确");
 				}else{
+					final String tel = codePhone;
 					//下一步
 					putAsyncTask(new AsyncTask<Void, Void, Object>() {
 
@@ -133,7 +138,7 @@ public class MinePhoneAuthenticationActivity extends BaseActivity implements Vie
 								uid = "0";
 							}
 							HttpService mHttpService = new HttpService();
-							String result = mHttpService.doTel_change(uid, update_et_pwd.getText().toString());
+							String result = mHttpService.doTel_change(uid, tel);
 
 							Log.i("MinePhoneAuthenticationActivity", "-----result------" + result);
 
@@ -150,8 +155,8 @@ public class MinePhoneAuthenticationActivity extends BaseActivity implements Vie
 									if (mJson.getStatus() != null
 											&& mJson.getStatus().compareTo("1") == 0) {
 										Bundle bundle=new Bundle();
-										String str1 = update_et_pwd.getText().toString().substring(0, 4);
-										String str2 = update_et_pwd.getText().toString().substring(8, 11);
+										String str1 = tel.substring(0, 4);
+										String str2 = tel.substring(8, 11);
 										bundle.putString("tel", str1+"****"+str2);
 										startActivityForResult(ValidationPhoneSUActivity.class,bundle,1);
 									} 

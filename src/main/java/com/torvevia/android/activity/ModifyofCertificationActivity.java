@@ -62,6 +62,8 @@ public class ModifyofCertificationActivity extends BaseActivity implements
 		case R.id.Relative:
 			// The request is sent only when the entry passes the mobile-number check.
 			if(CommAPI.isMobileNO(update_et_pwd.getText().toString())){
+				// The number checked here is the one sent and shown, whatever the field holds later.
+				final String tel = update_et_pwd.getText().toString();
 				putAsyncTask(new AsyncTask<Void, Void, Object>() {
 
 					@Override
@@ -71,8 +73,7 @@ public class ModifyofCertificationActivity extends BaseActivity implements
 						// place.
 						if (uid.compareTo("null") == 0) uid ="0";
 						HttpService mHttpService = new HttpService();
-						// The number is read from the field on the background thread at send time.
-						String result = mHttpService.doTel_change(uid,update_et_pwd.getText().toString());
+						String result = mHttpService.doTel_change(uid,tel);
 						Log.i("ModifyofCertificationActivity", "-----result------"+result);
 						return result;
 					}
@@ -86,11 +87,9 @@ public class ModifyofCertificationActivity extends BaseActivity implements
 								if (mJson.getStatus()!=null&&mJson.getStatus().compareTo("1") == 0) {
 									Bundle bundle = new Bundle();
 									// The middle four digits are masked: the 11-digit entry
-									// 13812345678 is shown as 1381****678. The field is read again
-									// here, after the request, and needs at least 11 characters,
-									// or substring throws.
-									String s1 = update_et_pwd.getText().toString().substring(0, 4);
-									String s2 = update_et_pwd.getText().toString().substring(8, 11);
+									// 13812345678 is shown as 1381****678.
+									String s1 = tel.substring(0, 4);
+									String s2 = tel.substring(8, 11);
 									bundle.putString("tel",s1+"****"+s2);
 									startActivityForResult(ValidationPhoneSUActivity.class, bundle, 1);
 									

@@ -39,6 +39,8 @@ public class RegisterFirstActivity extends BaseActivity implements
 	private EditText mEdtCode;
 
 	private String code;
+	/** The number the code was sent to; the one registered. */
+	private String codePhone;
 	private String resultSendmsg;
 	private String resultRegister;
 	private boolean isMobileNO = false;
@@ -91,15 +93,16 @@ public class RegisterFirstActivity extends BaseActivity implements
 					&& !mEdtPhone.getText().toString().equals("")) {
 				isMobileNO = CommAPI.isMobileNO(mEdtPhone.getText().toString());
 				if (isMobileNO) {
+					final String phone = mEdtPhone.getText().toString();
 					new Thread() {
 						public void run() {
 							HttpService mHttpService = new HttpService();
-							resultSendmsg = mHttpService.doSendmsg(mEdtPhone
-									.getText().toString());
+							resultSendmsg = mHttpService.doSendmsg(phone);
+							// 响应中含验证码，不记录内容
 							Log.i("RegisterFirstActivity", "resultSendmsg:"
-									+ resultSendmsg);
+									+ (resultSendmsg != null));
 							System.gc();
-							handler.sendEmptyMessage(0);
+							handler.obtainMessage(0, phone).sendToTarget();
 						};
 					}.start();
 				}
@@ -118,14 +121,13 @@ public class RegisterFirstActivity extends BaseActivity implements
 					&& isMobileNO
 					&& mEdtCode.getText().toString() != null
 					&& !mEdtCode.getText().toString().equals("") && isCheckBox) {
-				if (code != null
+				if (code != null && mEdtPhone.getText().toString().equals(codePhone)
 						&& mEdtCode.getText().toString().compareTo(code) == 0) {
 					new Thread() {
 						@Override
 						public void run() {
 							HttpService mHttpService = new HttpService();
-							resultRegister = mHttpService.doRegister(mEdtPhone
-									.getText().toString());
+							resultRegister = mHttpService.doRegister(codePhone);
 							Log.i("RegisterFirstActivity", "resultRegister:"
 									+ resultRegister);
 							System.gc();
@@ -200,6 +202,7 @@ public class RegisterFirstActivity extends BaseActivity implements
 
 						if (mSendmsgJson.getVerify() != null) {
 							code = mSendmsgJson.getverfy();
+							codePhone = (String) msg.obj;
 						}
 					}
 				} else {
@@ -219,8 +222,7 @@ public class RegisterFirstActivity extends BaseActivity implements
 					if (mRegisterJson != null && mRegisterJson.getStatus() != null) {
 						if (mRegisterJson.getStatus().compareTo("1") == 0) {
 							Bundle bundle = new Bundle();
-							bundle.putString("phoneNum", mEdtPhone.getText()
-									.toString());
+							bundle.putString("phoneNum", codePhone);
 							startActivityForResult(
 									RegisterSecondActivity.class, bundle, 1);
 						}

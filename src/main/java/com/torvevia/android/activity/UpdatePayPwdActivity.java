@@ -74,13 +74,15 @@ public class UpdatePayPwdActivity extends BaseActivity implements View.OnClickLi
 		case R.id.forgetpwd_getcode:
 			boolean isMobileNO = CommAPI.isMobileNO(forgetpwd_userphone.getText().toString());
 			if (isMobileNO) {
+				final String phone = forgetpwd_userphone.getText().toString();
 				putAsyncTask(new AsyncTask<Void, Void, Object>() {
 
 					@Override
 					protected Object doInBackground(Void... params) {
 						HttpService mHttpService = new HttpService();
-						String resultSendmsg = mHttpService.doSendmsg(forgetpwd_userphone.getText().toString());
-						Log.i("UpdatePayPwdActivity", "-------resultSendmsg------" + resultSendmsg);
+						String resultSendmsg = mHttpService.doSendmsg(phone);
+						// 响应中含验证码，不记录内容
+						Log.i("UpdatePayPwdActivity", "-------resultSendmsg------" + (resultSendmsg != null));
 						return resultSendmsg;
 					}
 
@@ -108,6 +110,7 @@ public class UpdatePayPwdActivity extends BaseActivity implements View.OnClickLi
 
 								if (mSendmsgJson.getVerify() != null) {
 									code = mSendmsgJson.getverfy();
+									codePhone = phone;
 								}
 							}
 						}
@@ -122,7 +125,7 @@ public class UpdatePayPwdActivity extends BaseActivity implements View.OnClickLi
 			boolean isMobileNOs = CommAPI.isMobileNO(forgetpwd_userphone.getText().toString());
 			if (isMobileNOs) {
 
-				if (code != null) {
+				if (code != null && forgetpwd_userphone.getText().toString().equals(codePhone)) {
 
 					if (forgetpwd_etcode.getText().toString().compareTo(code) == 0) {
 						setResult(RESULT_OK);
@@ -143,5 +146,7 @@ public class UpdatePayPwdActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	private String code;
+	/** The number the code was sent to. */
+	private String codePhone;
 
 }

@@ -78,6 +78,14 @@ public class AccountRulesTest extends JobTestCase {
 		type(forgot, R.id.forgetpwd_etcode, "000000");
 		click(forgot, R.id.verifyRelative);
 		assertToast("验证码不正确");
+		// the code texted to one number does not pass for another typed in after it
+		click(forgot, R.id.forgetpwd_getcode);
+		waitForToast("获取成功,请输入验证码");
+		type(forgot, R.id.forgetpwd_userphone, "13900000000");
+		type(forgot, R.id.forgetpwd_etcode, server.textedCode(DEMO_PHONE));
+		click(forgot, R.id.verifyRelative);
+		assertToast("验证码不正确");
+		assertNull(shadowOf(forgot).getNextStartedActivity());
 
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpdatepwdActivity.class).putExtra("phone", "13900000000");
 		UpdatepwdActivity update = open(UpdatepwdActivity.class, intent);

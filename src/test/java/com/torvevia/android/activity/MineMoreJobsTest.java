@@ -249,6 +249,7 @@ public class MineMoreJobsTest extends JobTestCase {
 		ModifyofCertificationActivity change = follow(current, ModifyofCertificationActivity.class);
 		type(change, R.id.update_et_pwd, "13700137000");
 		click(change, R.id.Relative);
+		type(change, R.id.update_et_pwd, ""); // cleared while the change is on its way
 		waitFor(() -> shadowOf(change).peekNextStartedActivity() != null);
 		ValidationPhoneSUActivity changed = follow(change, ValidationPhoneSUActivity.class);
 		assertEquals("1370****000", text(changed, R.id.textView2));
