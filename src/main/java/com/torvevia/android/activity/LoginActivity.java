@@ -103,6 +103,7 @@ import java.util.HashMap;
 	    public void onClick(View v) {
 	        switch (v.getId()) {
 	        case R.id.login_ImageView:
+				state = mNetWorkUtils.getConnectState();
 				if (state.equals(NetWorkUtils.NetWorkState.NONE)){
 					showShortToast("网络异常，检查您的手机是否联网...");
 					return;
@@ -198,12 +199,16 @@ import java.util.HashMap;
 			}
 
 			/*
-			 * 授权成功的回调，只记录日志
+			 * 授权成功的回调：以得到的授权登录
 			 */
-			public void onComplete(Platform platform, int action,
+			public void onComplete(final Platform platform, int action,
 					HashMap<String, Object> res) {
 				Log.e("", "onComplete " + platform + "  " + res);
-
+				runOnUiThread(new Runnable() {
+					public void run() {
+						ThirdLogin_request(platform.getDb().getToken());
+					}
+				});
 			}
 
 			/*

@@ -7,10 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 
 import com.torvevia.android.JobTestCase;
 import com.torvevia.android.R;
@@ -103,6 +109,34 @@ public class AccountRulesTest extends JobTestCase {
 		click(update, R.id.confirmRelative);
 		waitForToast("该手机号未注册");
 		assertFalse(update.isFinishing());
+	}
+
+	/** Opened offline, the login screen logs in once the network is back. */
+	@Test
+	public void logInOnceTheNetworkIsBack() {
+		ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = network.getActiveNetworkInfo();
+		shadowOf(network).setActiveNetworkInfo(null);
+		LoginActivity login = open(LoginActivity.class, null);
+		type(login, R.id.et_userphone, DEMO_PHONE);
+		type(login, R.id.et_userpwd, DEMO_PWD);
+		click(login, R.id.login_ImageView);
+		assertToast("网络异常，检查您的手机是否联网...");
+		shadowOf(network).setActiveNetworkInfo(online);
+		click(login, R.id.login_ImageView);
+		waitFor(login::isFinishing);
+	}
+
+	/** The register success screen left before its countdown ends logs in nobody and closes no other screen. */
+	@Test
+	public void leavingTheRegisterSuccessScreenStopsItsCountdown() throws InterruptedException {
+		LoginActivity login = open(LoginActivity.class, null);
+		ActivityController<RegisterSuccessActivity> success = Robolectric.buildActivity(RegisterSuccessActivity.class).setup();
+		click(success.get(), R.id.back_ImageView);
+		success.pause().stop().destroy();
+		Thread.sleep(7000);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(login.isFinishing());
 	}
 
 	private void assertToast(String text) {
