@@ -114,11 +114,15 @@ public class SetingMsgActivity extends BaseActivity implements View.OnClickListe
 									.setImageResource(R.drawable.iconfont_receive);
 						}
 
+					} else {
+						return;
 					}
 
+				} else {
+					showShortToast("数据加载失败...");
+					return;
 				}
-				// This also runs when the fetch returned null. Both flags are then still 0, so the
-				// phone is set silent.
+				// Runs only once the server values are loaded.
 				if (isOpen1 == 0 && isOpen2 == 0) {
 					noRingAndVibrate(audioMa);
 				} else if (isOpen1 == 0 && isOpen2 == 1) {
@@ -130,7 +134,7 @@ public class SetingMsgActivity extends BaseActivity implements View.OnClickListe
 				}
 
 				// The panel is hidden in initViews until this point, so no switch can be toggled
-				// before the server values load. It is shown even when loading failed.
+				// before the server values load; it stays hidden when loading failed.
 				mLinearLayout.setVisibility(View.VISIBLE);
 
 			}

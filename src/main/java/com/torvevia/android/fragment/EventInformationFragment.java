@@ -136,7 +136,7 @@ public class EventInformationFragment extends BaseFragment {
                                 // but still shows the server's msg. A null response or JSON that
                                 // does not parse changes nothing and shows no toast.
                                 if (mJson.getStatus() != null && mJson.getStatus().compareTo("1") == 0) {
-                                    mList.remove(position);
+                                    mList.remove(item);
                                     mAdapter.notifyDataSetChanged();
                                 }
                                 Toast.makeText(mActivity, mJson.getMsg(), Toast.LENGTH_SHORT).show();
@@ -195,7 +195,7 @@ public class EventInformationFragment extends BaseFragment {
 
                 // The list is rebuilt on every response, so a failed or empty response clears the
                 // old rows instead of keeping them. mList then refers to the list given to the
-                // adapter, and the delete handler removes rows from it by position.
+                // adapter, and the delete handler removes the deleted row from it.
                 mList = new ArrayList<EventInformation>();
                 if (result != null) {
                     Rs_msgJson mJson = Rs_msgJson.readJsonToJson(result.toString());

@@ -144,7 +144,7 @@ public class SystemInformationFragment extends BaseFragment {
 								// The row is dropped only when status is "1"; the server message
 								// is toasted whether or not the delete succeeded.
 								if(mJson.getStatus() != null && mJson.getStatus().compareTo("1") == 0){
-									mList.remove(position) ;
+									mList.remove(item) ;
 									mSystemMsgAdapter.notifyDataSetChanged();
 								}
 								Toast.makeText(mActivity, mJson.getMsg(), Toast.LENGTH_SHORT).show();

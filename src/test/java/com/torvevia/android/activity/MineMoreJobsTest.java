@@ -391,6 +391,25 @@ public class MineMoreJobsTest extends JobTestCase {
 		assertEquals("欢迎加入", left.get(0).getAsJsonObject().get("msg_title").getAsString());
 	}
 
+	/** M23: two system messages deleted one right after the other, before the first reply: both go. */
+	@Test
+	public void deleteTwoMessagesInARow() {
+		String uid = loginAs(DEMO_PHONE, DEMO_PWD);
+		MessageNotificationActivity box = open(MessageNotificationActivity.class, null);
+		click(box, R.id.tv_guid2);
+		ListView system = (ListView) page(box, R.id.viewpager, 1).findViewById(R.id.listView);
+		waitFor(() -> system.getAdapter().getCount() == 2);
+		shadowOf(Looper.getMainLooper()).idle();
+		for (int i = 0; i < 2; i++) {
+			swipeLeft(system, i);
+			java.util.ArrayList<View> delete = new java.util.ArrayList<View>();
+			system.getChildAt(i).findViewsWithText(delete, "删 除", View.FIND_VIEWS_WITH_TEXT);
+			delete.get(0).performClick();
+		}
+		waitFor(() -> system.getAdapter().getCount() == 0);
+		assertEquals(0, com.google.gson.JsonParser.parseString(new HttpService().doMsg_all(uid, "system")).getAsJsonObject().getAsJsonArray("msg").size());
+	}
+
 	/** M24: 设置: the general flags saved; logging out resets the mine tab to "未登录~". */
 	@Test
 	public void saveGeneralSettingsThenLogOut() {

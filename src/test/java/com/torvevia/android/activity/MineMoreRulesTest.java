@@ -71,7 +71,7 @@ public class MineMoreRulesTest extends JobTestCase {
 		assertEquals(DEMO_PWD, CommAPI.getInstance().getPwd(change));
 	}
 
-	/** Feedback needs a mobile number; with the server unreachable it says so, and the message settings fall back to silent. */
+	/** Feedback needs a mobile number; with the server unreachable it says so, and the message settings are left as they are. */
 	@Test
 	public void helpAndMessageSettingsWithoutTheServer() {
 		loginAs(DEMO_PHONE, DEMO_PWD);
@@ -86,7 +86,8 @@ public class MineMoreRulesTest extends JobTestCase {
 		click(help, R.id.helpconfirmRelative);
 		waitForToast("请求服务器失败");
 		SetingMsgActivity msg = open(SetingMsgActivity.class, null);
-		waitFor(() -> shown(msg, R.id.mLinearLayout));
-		assertEquals(AudioManager.RINGER_MODE_SILENT, ((AudioManager) msg.getSystemService(android.content.Context.AUDIO_SERVICE)).getRingerMode());
+		waitForToast("数据加载失败...");
+		assertEquals(View.GONE, msg.findViewById(R.id.mLinearLayout).getVisibility());
+		assertEquals(AudioManager.RINGER_MODE_NORMAL, ((AudioManager) msg.getSystemService(android.content.Context.AUDIO_SERVICE)).getRingerMode());
 	}
 }
