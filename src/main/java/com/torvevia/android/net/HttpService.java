@@ -708,6 +708,8 @@ public class HttpService {
 		List<BasicNameValuePair> paramsList = new ArrayList<BasicNameValuePair>();
 		paramsList.add(new BasicNameValuePair("uid", uid));
 		paramsList.add(new BasicNameValuePair("rfid", rfid));
+		paramsList.add(new BasicNameValuePair("oid", oid));
+		paramsList.add(new BasicNameValuePair("type", type));
 		paramsList.add(new BasicNameValuePair("reason", reason));
 		paramsList.add(new BasicNameValuePair("remark", remark));
 		paramsList.add(new BasicNameValuePair("money", money));
@@ -977,10 +979,10 @@ public class HttpService {
 	public String doGet(String typeURL, List params) {
 		String result = null;
 		String httpURL = hostURL + typeURL;
+		HttpClient client = new DefaultHttpClient();
 		try {
 			String param = URLEncodedUtils.format(params, HTTP.UTF_8);
 			HttpGet httpGet = new HttpGet(httpURL + "?" + param);
-			HttpClient client = new DefaultHttpClient();
 			HttpResponse response = client.execute(httpGet);
 			int code = response.getStatusLine().getStatusCode();
 			if (code != HttpStatus.SC_OK) {
@@ -988,12 +990,12 @@ public class HttpService {
 			} else {
 				result = EntityUtils.toString(response.getEntity());
 			}
-
-			client.getConnectionManager().shutdown();
 		} catch (UnknownHostException e) {
 			e.printStackTrace();
 		} catch (Exception ex) {
 			ex.printStackTrace();
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		return result;
 	}
@@ -1010,9 +1012,9 @@ public class HttpService {
 		String httpURL = hostURL + typeURL;
 		Log.i("HttpService", "-----httpURL-----" + httpURL);
 
+		HttpClient client = new DefaultHttpClient();
 		try {
 			HttpPost httpPost = new HttpPost(httpURL);
-			HttpClient client = new DefaultHttpClient();
 			httpPost.setEntity(new UrlEncodedFormEntity(paramsList, HTTP.UTF_8));
 			HttpResponse response = client.execute(httpPost);
 			int code = response.getStatusLine().getStatusCode();
@@ -1021,11 +1023,12 @@ public class HttpService {
 			} else {
 				result = EntityUtils.toString(response.getEntity());
 			}
-			client.getConnectionManager().shutdown();
 		} catch (UnknownHostException e) {
 			e.printStackTrace();
 		} catch (Exception ex) {
 			ex.printStackTrace();
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		return result;
 	}
