@@ -53,7 +53,7 @@ public class MallActivity extends BaseActivity implements OnClickListener {
 	private List<Allnote> mAllnote;
 	/**
 	 * Holds the next page to request, not the last one loaded: after the first load it is 2, and
-	 * each pull-up raises it by one.
+	 * each pull-up that brings a page raises it by one.
 	 */
 	private int page = 1;
 	private ListViewForScrollView mListViewForScrollView;// 活动列表
@@ -443,6 +443,8 @@ public class MallActivity extends BaseActivity implements OnClickListener {
 	 * caller must hand it a fresh list or the slides repeat.
 	 */
 	private void InitViewPager() {
+		// The slides keep the list they were built from; a refresh replaces lb on its worker thread.
+		final List<Lbnote> lb = this.lb;
 		for (int i = 0; i < lb.size(); i++) {// 轮播图片数量
 			ImageView imageView = new ImageView(MallActivity.this);
 			if (lb.get(i) != null) {
@@ -467,7 +469,7 @@ public class MallActivity extends BaseActivity implements OnClickListener {
 					Bundle bundle = new Bundle();
 					bundle.putString("index", 1 + "");
 					// Uses the slide on screen at click time, not the loop index, so the nid and
-					// gid follow myPager's current position in lb.
+					// gid follow myPager's current position in the slides' own list.
 					bundle.putString("nid", lb.get(myPager.getCurIndex())
 							.getNid());
 					bundle.putString("gid", lb.get(myPager.getCurIndex())
@@ -491,8 +493,8 @@ public class MallActivity extends BaseActivity implements OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btnRelativeNet:// 网络
-			// Relies on state from onCreate or the last onResume; if that still says no network,
-			// the button does nothing.
+			// The panel shows only while state is NONE, so the connection is read again on tap.
+			state = mNetWorkUtils.getConnectState();
 			if (!state.equals(NetWorkState.NONE)) {
 				networkLayout.setVisibility(View.GONE);
 				mPullRefreshScrollView.setVisibility(View.GONE);
@@ -595,8 +597,8 @@ public class MallActivity extends BaseActivity implements OnClickListener {
 				mAllnote = new ArrayList<Allnote>(mAllnote);
 				HttpService mHttpService = new HttpService();
 				// Pull-up fetches the next page and appends it to the list already shown, leaving
-				// the banner untouched.
-				result = mHttpService.doAllnote(page++,uid);
+				// the banner untouched; page moves on only once that page has come.
+				result = mHttpService.doAllnote(page,uid);
 
 				showLog("MallActivity", "---result---" + result);
 				if (result != null) {
@@ -604,7 +606,8 @@ public class MallActivity extends BaseActivity implements OnClickListener {
 							.readJsonToAllnoteJson(result);
 					if (mAllnoteJson != null) {
 						List<Allnote> flb = mAllnoteJson.getFlb();
-						if (flb != null) {
+						if (flb != null && !flb.isEmpty()) {
+							page++;
 							for (int j = 0; j < flb.size(); j++) {
 								mAllnote.add(flb.get(j));
 							}

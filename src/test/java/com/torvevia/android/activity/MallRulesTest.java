@@ -9,11 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,6 +28,8 @@ import com.torvevia.android.R;
 import com.torvevia.android.json.Allnote;
 import com.torvevia.android.net.HttpService;
 import com.torvevia.android.util.AppConfig;
+import com.torvevia.android.view.SlideShowView;
+import com.torvevia.stub.server.StubServer;
 
 /** The rules, branches and error paths that the mall and payment jobs rest on. */
 public class MallRulesTest extends JobTestCase {
@@ -46,6 +53,43 @@ public class MallRulesTest extends JobTestCase {
 		MallGoodsActivity goods = open(MallGoodsActivity.class, new Intent().putExtra("nid", "1"));
 		waitFor(() -> shown(goods, R.id.mLinearLayout));
 		assertEquals(0, count(goods, R.id.mall_goods_girdview));
+	}
+
+	@Test
+	public void mallRetriesAndPagesOnAfterFailures() throws Exception {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = cm.getActiveNetworkInfo();
+		server.stop();
+		shadowOf(cm).setActiveNetworkInfo(null);
+		// Started offline: back online, the panel's button brings the list.
+		MallActivity mall = open(MallActivity.class, null);
+		waitForToast("数据加载失败...");
+		assertTrue(shown(mall, R.id.networkLayout));
+		shadowOf(cm).setActiveNetworkInfo(online);
+		server = StubServer.startForHost();
+		click(mall, R.id.btnRelativeNet);
+		waitFor(() -> count(mall, R.id.activities_ListView) == 2);
+
+		// A failed pull-up leaves the next page to the next pull-up.
+		View scroll = mall.findViewById(R.id.pull_refresh_scrollview);
+		server.stop();
+		ShadowToast.reset();
+		pull(scroll, -400);
+		waitForToast("数据加载失败...");
+		server = StubServer.startForHost();
+		pull(scroll, -400);
+		waitFor(() -> count(mall, R.id.activities_ListView) == 3);
+
+		// A slide tapped as a refresh (here a failed one) replaces the banner opens the note it showed.
+		SlideShowView banner = mall.findViewById(R.id.myvp);
+		waitFor(() -> banner.getChildCount() > 0);
+		View slide = banner.getChildAt(0);
+		server.stop();
+		ShadowToast.reset();
+		pull(scroll, 400);
+		waitForToast("数据加载失败...");
+		slide.performClick();
+		assertEquals("1", follow(mall, MallGoodsActivity.class).getIntent().getStringExtra("nid"));
 	}
 
 	@Test
