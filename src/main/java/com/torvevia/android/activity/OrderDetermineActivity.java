@@ -236,7 +236,10 @@ public class OrderDetermineActivity extends BaseActivity implements View.OnClick
 				startActivityForResult(ShippingAddressActivity.class, null,11);
 				break;
 			case R.id.reduce:
-				gooodsNum = Integer.valueOf(goods_num.getText().toString());
+				// an emptied field keeps the last quantity
+				if (goods_num.length() > 0) {
+					gooodsNum = Integer.valueOf(goods_num.getText().toString());
+				}
 				if (gooodsNum > 1) {
 					gooodsNum--;
 				}
@@ -247,7 +250,10 @@ public class OrderDetermineActivity extends BaseActivity implements View.OnClick
 				btnTextView2.setText(Float.valueOf(good.good_price) * gooodsNum + Float.valueOf(express.getText().toString()) +"");
 				break;
 			case R.id.add:
-				gooodsNum = Integer.valueOf(goods_num.getText().toString());
+				// an emptied field keeps the last quantity
+				if (goods_num.length() > 0) {
+					gooodsNum = Integer.valueOf(goods_num.getText().toString());
+				}
 				gooodsNum++;
 				goods_num.setText(gooodsNum+"");
 				goods_buyNumber.setText(gooodsNum+"");
@@ -284,6 +290,10 @@ public class OrderDetermineActivity extends BaseActivity implements View.OnClick
 									if (mMake_orderJson.getStatus() != null) {
 										if (mMake_orderJson.getStatus().compareTo("1") == 0) {
 											showShortToast(mMake_orderJson.getMsg());
+											// the payment screen opens only for an order made
+											Bundle bundle = new Bundle();
+											bundle.putInt("index", index);
+											startActivityForResult(MinePaymentActivity.class, bundle, 9);
 										}else {
 											showShortToast(mMake_orderJson.getMsg());
 										}
@@ -292,9 +302,6 @@ public class OrderDetermineActivity extends BaseActivity implements View.OnClick
 							}
 						}
 					});
-					Bundle bundle = new Bundle();
-					bundle.putInt("index", index);
-					startActivityForResult(MinePaymentActivity.class, bundle, 9);
 				}else {
 					showShortToast("请先设置收货地址");
 				}

@@ -14,6 +14,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -147,13 +148,26 @@ public class MallRulesTest extends JobTestCase {
 		click(order, R.id.determineRelative);
 		waitForToast("请先设置收货地址");
 		click(order, R.id.order_determine_address);
-		follow(order, ShippingAddressActivity.class);
+		ShippingAddressActivity pick = follow(order, ShippingAddressActivity.class);
+		http.doEdit_default(JsonParser.parseString(http.doShow_receive(uid)).getAsJsonObject().getAsJsonArray("receive")
+				.get(0).getAsJsonObject().get("rid").getAsString(), uid);
+		shadowOf(order).receiveResult(pick.getIntent(), Activity.RESULT_OK, null);
+		waitFor(() -> text(order, R.id.order_determine_address).equals("上海市浦东新区世纪大道2号"));
 
 		click(order, R.id.reduce);
 		assertEquals("1", text(order, R.id.goodsNumber));
 		type(order, R.id.goods_num, "3");
 		assertEquals("3", text(order, R.id.goodsNumber));
 		assertEquals(98f * 3 + 8, Float.parseFloat(text(order, R.id.btnTextView2)), 0.01f);
+		// An emptied field keeps the last quantity for the buttons.
+		type(order, R.id.goods_num, "");
+		click(order, R.id.add);
+		assertEquals("4", text(order, R.id.goodsNumber));
+		// An order the server refuses opens no payment.
+		type(order, R.id.goods_num, "0");
+		click(order, R.id.determineRelative);
+		waitForToast("购买数量不正确");
+		assertNull(shadowOf(order).getNextStartedActivity());
 	}
 
 	@Test
@@ -193,6 +207,7 @@ public class MallRulesTest extends JobTestCase {
 		assertTrue(unpaid, unpaid.contains("\"total_pay\":\"39.90\""));
 
 		OrderDetermineActivity again = orderPage("1");
+		ShadowToast.reset();
 		click(again, R.id.determineRelative);
 		waitForToast("下单成功");
 		chooser = follow(again, MinePaymentActivity.class);
