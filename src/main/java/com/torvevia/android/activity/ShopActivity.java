@@ -334,8 +334,11 @@ public class ShopActivity extends BaseActivity implements OnClickListener,
 					@Override
 					protected void onPostExecute(Object result) {
 						super.onPostExecute(result);
-						// If the request gave no result, result is null and toString() throws
-						// here.
+						// A request that gave no result is reported as a failed load.
+						if (result == null) {
+							showShortToast("数据加载失败...");
+							return;
+						}
 						CollectJson mCollectJson = CollectJson
 								.readJsonToCollectJsonObject(result.toString());
 						if (mCollectJson != null) {
@@ -590,8 +593,9 @@ public class ShopActivity extends BaseActivity implements OnClickListener,
 						mJson.getAppraise();
 						if (mJson.getGood() != null) {
 							// A refresh replaces the list with the new page rather than adding to
-							// it.
+							// it, and empties the grid until more than three goods refill it.
 							mGoods = mJson.getGood();
+							mShopGoodsAdapter.setmDatas(new ArrayList<Good>());
 							if (mGoods.size() > 3) {
 								ImageUtils.loadImage(ShopActivity.this,
 										"http://shop-images.example/uploads/"

@@ -204,6 +204,10 @@ public class TalentshowAdapter extends BaseObjectListAdapter {
 
 			@Override
 			public void onClick(View arg0) {
+				// a note without a seller has no shop to open
+				if (mSell == null) {
+					return;
+				}
 				BaseActivity mActivity = (BaseActivity) mContext;
 				Bundle bundle = new Bundle();
 				bundle.putString("sid", mSell.id);
@@ -215,6 +219,10 @@ public class TalentshowAdapter extends BaseObjectListAdapter {
 
 			@Override
 			public void onClick(View arg0) {
+				// a note without a seller has no seller to collect
+				if (mSell == null) {
+					return;
+				}
 				// The network call runs in doInBackground on a worker thread. onPostExecute runs
 				// on the main thread, so it can touch the list and views.
 				new AsyncTask<Void, Void, Object>() {
@@ -235,6 +243,11 @@ public class TalentshowAdapter extends BaseObjectListAdapter {
 
 					protected void onPostExecute(Object result) {
 						super.onPostExecute(result);
+						if (result == null) {
+							Toast.makeText(mContext, "数据加载失败...",
+									Toast.LENGTH_SHORT).show();
+							return;
+						}
 						CollectJson mCollectJson = CollectJson
 								.readJsonToCollectJsonObject(result.toString());
 						if (mCollectJson != null) {
@@ -244,7 +257,7 @@ public class TalentshowAdapter extends BaseObjectListAdapter {
 								// mark every item of the same seller as collected
 								for (int i = 0; i < getmDatas().size(); i++) {
 									Allnote mAllnotes=(Allnote) getmDatas().get(i);
-									if(mAllnotes.getSell().id.compareTo(mSell.id)==0)
+									if(mAllnotes.getSell()!=null&&mAllnotes.getSell().id.compareTo(mSell.id)==0)
 									{
 										mAllnotes.getSell().is_collect="1";
 									}

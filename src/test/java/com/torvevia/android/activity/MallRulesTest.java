@@ -119,6 +119,29 @@ public class MallRulesTest extends JobTestCase {
 	}
 
 	@Test
+	public void failedCollectsAndANoteWithoutASeller() {
+		loginAs(DEMO_PHONE, DEMO_PWD);
+		MallActivity mall = open(MallActivity.class, null);
+		ListView list = mall.findViewById(R.id.activities_ListView);
+		waitFor(() -> count(mall, R.id.activities_ListView) == 2);
+		// A note without a seller is passed by when another seller's note is collected.
+		((Allnote) list.getAdapter().getItem(1)).setSell(null);
+		row(list, 0).findViewById(R.id.image_ismerchantscollection).performClick();
+		waitForToast("收藏成功");
+		assertEquals("1", sellerCollected(list, 0));
+
+		// A collect that gets no answer, on the shop and on the mall list, says the load failed.
+		ShopActivity shop = open(ShopActivity.class, new Intent().putExtra("sid", "2"));
+		waitFor(() -> shown(shop, R.id.topLayout));
+		server.stop();
+		click(shop, R.id.shop_collect);
+		waitForToast("数据加载失败...");
+		ShadowToast.reset();
+		row(list, 0).findViewById(R.id.image_ismerchantscollection).performClick();
+		waitForToast("数据加载失败...");
+	}
+
+	@Test
 	public void aGuestIsToldToLogIn() {
 		MallActivity mall = open(MallActivity.class, null);
 		waitFor(() -> count(mall, R.id.activities_ListView) == 2);
