@@ -175,6 +175,11 @@ public class MallGoodsActivity extends BaseActivity implements View.OnClickListe
 			BaseApplication.finishActivity();
 			startActivity(MainTabActivity.class);
 			break;
+		case R.id.seller_logo:
+			Bundle bundle = new Bundle();
+			bundle.putString("sid", sid);
+			startActivityForResult(ShopActivity.class, bundle, 1);
+			break;
 		default:
 			break;
 		}
