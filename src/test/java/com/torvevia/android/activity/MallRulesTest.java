@@ -116,6 +116,13 @@ public class MallRulesTest extends JobTestCase {
 		waitFor(() -> "0".equals(sellerCollected(list, 1)));
 		assertEquals(0, AppConfig.IsChanged);
 		assertEquals(3, count(c.get(), R.id.activities_ListView));
+		// Back to the first page, the same reload keeps to that page.
+		pull(c.get().findViewById(R.id.pull_refresh_scrollview), 400);
+		waitFor(() -> count(c.get(), R.id.activities_ListView) == 2);
+		AppConfig.IsChanged = 1;
+		c.pause().resume();
+		waitFor(() -> AppConfig.IsChanged == 0);
+		assertEquals(2, count(c.get(), R.id.activities_ListView));
 	}
 
 	@Test
