@@ -127,7 +127,7 @@ public class StubServer {
 						&& api.containsKey(name.substring(0, name.length() - 5))) {
 					host = ex.getRequestHeaders().getFirst("Host");
 					read(ex);
-					out = ascii(new Gson().toJson(api.get(name.substring(0, name.length() - 5)).get()));
+					out = new Gson().toJson(api.get(name.substring(0, name.length() - 5)).get()).getBytes(StandardCharsets.UTF_8);
 				} else
 					code = 404;
 			}
@@ -171,14 +171,6 @@ public class StubServer {
 					in.put(URLDecoder.decode(e < 0 ? kv : kv.substring(0, e), StandardCharsets.UTF_8),
 							e < 0 ? "" : URLDecoder.decode(kv.substring(e + 1), StandardCharsets.UTF_8));
 				}
-	}
-
-	/** Escapes every non-ASCII character: the refund form reads the reply byte by byte as chars. */
-	static byte[] ascii(String json) {
-		StringBuilder sb = new StringBuilder();
-		for (char c : json.toCharArray())
-			sb.append(c < 128 ? String.valueOf(c) : String.format("\\u%04x", (int) c));
-		return sb.toString().getBytes(StandardCharsets.US_ASCII);
 	}
 
 	static byte[] placeholder(String name) throws IOException {

@@ -92,6 +92,8 @@ public class MineApplicationRefundActivity extends BaseActivity implements View.
 		topOtherIv.setOnClickListener(this); // 头部其它
 		findViewById(R.id.back_ImageView).setOnClickListener(this); // 头部返回
 		confirmRelative.setOnClickListener(this); // 提交申请
+		Relative1.setOnClickListener(this); // 退款方式
+		Relative2.setOnClickListener(this);
 		refundGirdview.setOnItemClickListener(new AdapterView.OnItemClickListener() { // 多图显示 item事件监听
 					public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 						if (position == 0 && mList.size() <= 3) { // 从相册中 选择照片
@@ -169,11 +171,14 @@ public class MineApplicationRefundActivity extends BaseActivity implements View.
 				showShortToast("请填写退款金额");
 			} else if (et_pwd4.getText().toString().equals("")) {
 				showShortToast("请填写退款说明");
-			} else if (Float.valueOf(et_pwd2.getText().toString()) <= Float.valueOf(money.getText().toString())) { // 检查退款金额是否超过最大额
+			} else if (Float.isNaN(amount(et_pwd2))) {
+				showShortToast("请填写退款金额");
+			} else if (amount(et_pwd2) <= amount(money)) { // 检查退款金额是否超过最大额
 				putAsyncTask(new AsyncTask<Void, Void, Object>() { // 异步加载
 									@Override
 									protected Object doInBackground(Void... params) {
 										String result = null;
+										HttpURLConnection conn = null;
 										try {
 											String uid = CommAPI.getInstance().getUserId(MineApplicationRefundActivity.this);
 											if (uid.compareTo("null") == 0)
@@ -195,7 +200,7 @@ public class MineApplicationRefundActivity extends BaseActivity implements View.
 												param.put("type", index + "");
 												url = new URL(HttpService.hostURL + "ub_makerefund.html");
 											}
-											HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+											conn = (HttpURLConnection) url.openConnection();
 											conn.setReadTimeout(10 * 1000);
 											conn.setConnectTimeout(10 * 1000);
 											conn.setDoInput(true);
@@ -249,12 +254,12 @@ public class MineApplicationRefundActivity extends BaseActivity implements View.
 											dos.write(end_data);
 											dos.flush();
 											InputStream input = conn.getInputStream();
-											StringBuffer sb1 = new StringBuffer();
+											ByteArrayOutputStream sb1 = new ByteArrayOutputStream();
 											int ss;
 											while ((ss = input.read()) != -1) {
-												sb1.append((char) ss);
+												sb1.write(ss);
 											}
-											result = sb1.toString();
+											result = sb1.toString("UTF-8");
 											Log.e("MineApplicationRefundActivity", "result: " + result);
 										} catch (MalformedURLException e) {
 											e.printStackTrace();
@@ -262,6 +267,9 @@ public class MineApplicationRefundActivity extends BaseActivity implements View.
 											e.printStackTrace();
 										} catch (Exception e) {
 											e.printStackTrace();
+										} finally {
+											if (conn != null)
+												conn.disconnect();
 										}
 										return result;
 									}
@@ -281,6 +289,8 @@ public class MineApplicationRefundActivity extends BaseActivity implements View.
 												}
 												showShortToast(mJson.getMsg() + ""); // 提示
 											}
+										} else {
+											showShortToast("请求服务器失败");
 										}
 									}
 								});
@@ -292,6 +302,15 @@ public class MineApplicationRefundActivity extends BaseActivity implements View.
 	}
 
 	private static final String BOUNDARY = UUID.randomUUID().toString();
+
+	/** The field's text as an amount, or NaN when it holds none (such as a lone dot or nothing). */
+	private static float amount(TextView v) {
+		try {
+			return Float.valueOf(v.getText().toString());
+		} catch (NumberFormatException e) {
+			return Float.NaN;
+		}
+	}
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
