@@ -111,7 +111,7 @@ public class MineRulesTest extends JobTestCase {
 		assertEquals("收款人不能为空", toast());
 	}
 
-	/** M12: the form asks for the reason, the amount and the note, in that order. */
+	/** M12: the form asks for the reason, the amount (a number) and the note, in that order; the type picked is sent. */
 	@Test
 	public void refundFormChecks() {
 		loginAs(DEMO_PHONE, DEMO_PWD);
@@ -125,6 +125,15 @@ public class MineRulesTest extends JobTestCase {
 		type(form, R.id.et_pwd2, "10");
 		click(form, R.id.confirmRelative);
 		assertEquals("请填写退款说明", toast());
+		type(form, R.id.et_pwd4, "两个烂了");
+		type(form, R.id.et_pwd2, ".");
+		click(form, R.id.confirmRelative);
+		assertEquals("请填写退款金额", toast());
+		type(form, R.id.et_pwd2, "10");
+		click(form, R.id.Relative1); // 仅退款
+		click(form, R.id.confirmRelative);
+		waitFor(form::isFinishing);
+		assertEquals(0, shadowOf(form).getResultIntent().getIntExtra("index", 1));
 	}
 
 	/** M10, M11: each order status shows its label and actions; a pending refund shows and locks its entry. */
