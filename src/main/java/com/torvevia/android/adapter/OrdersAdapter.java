@@ -352,7 +352,8 @@ public class OrdersAdapter extends BaseObjectListAdapter{
 				mHolder.state.setText("买家已付款");
 				// A remind value of "0" means the seller has not been reminded yet. Any other
 				// value shows the reminded label, and tapping then only shows a toast. When remind
-				// is null, the button's label and listener are not set here.
+				// is null, the button is hidden, since its label and listener are not set here.
+				mHolder.btnRelative3.setVisibility(mOrder.getOrder().remind!=null?View.VISIBLE:View.GONE);
 				if(mOrder.getOrder().remind!=null){
 					if(mOrder.getOrder().remind.compareTo("0")==0){
 						mHolder.btnTextView3.setText("提醒卖家发货");
@@ -502,15 +503,15 @@ public class OrdersAdapter extends BaseObjectListAdapter{
 						});
 					}
 				}
-				// Paid orders have no cancel button. This branch does not set the visibility of
-				// btnRelative3.
+				// Paid orders have no cancel button.
 				mHolder.btnRelative2.setVisibility(View.GONE);
 			}else if(mOrder.getOrder().status.compareTo("noreceive")==0){
 				mHolder.state.setText("卖家已发货");
 				mHolder.btnRelative2.setVisibility(View.GONE);
 				mHolder.btnRelative3.setVisibility(View.VISIBLE);
 				mHolder.btnTextView3.setText("确认收货");
-				// Confirming receipt reloads the "noreceive" list whatever the index is.
+				// Confirming receipt reloads the "all" list on the all tab (index 1), else the
+				// "noreceive" list.
 				mHolder.btnRelative3.setOnClickListener(new View.OnClickListener() {
 					
 					@Override
@@ -547,7 +548,7 @@ public class OrdersAdapter extends BaseObjectListAdapter{
 														uid="0";
 													}
 													HttpService mHttpService=new HttpService();
-													String result=mHttpService.doUo_myorder("noreceive",uid);
+													String result=mHttpService.doUo_myorder(index==1?"all":"noreceive",uid);
 													Log.i("OrdersAdapter", "-----result--NoReceive----"+result);
 													return result;
 												}

@@ -136,7 +136,7 @@ public class MineRulesTest extends JobTestCase {
 		assertEquals(0, shadowOf(form).getResultIntent().getIntExtra("index", 1));
 	}
 
-	/** M10, M11: each order status shows its label and actions; a pending refund shows and locks its entry. */
+	/** M10, M11: each order status shows its label and actions, in a reused row too; a pending refund shows and locks its entry. */
 	@Test
 	public void orderStatesShown() {
 		String uid = loginAs(DEMO_PHONE, DEMO_PWD);
@@ -153,6 +153,11 @@ public class MineRulesTest extends JobTestCase {
 							? ((android.widget.TextView) row.findViewById(R.id.btnTextView3)).getText() : "-").append(' ');
 		}
 		assertEquals("交易成功:- 交易关闭:- 买家已付款:提醒卖家发货 卖家已发货:确认收货 ", shown.toString());
+		// The paid order bound to the row of the completed one still shows its remind button.
+		assertEquals(View.VISIBLE, all.getAdapter().getView(2, row(all, 0), all).findViewById(R.id.btnRelative3).getVisibility());
+		// Receipt confirmed on the all tab keeps every order listed there.
+		row(all, 3).findViewById(R.id.btnRelative3).performClick();
+		waitFor(() -> all.getAdapter().getCount() == 4 && rowText(all, 3, R.id.state).equals("交易成功"));
 
 		new HttpService().doUb_makerefund(uid, "4", "1", "有坏果", "两个烂了", "20", "");
 		OrderDetailsActivity details = open(OrderDetailsActivity.class, new Intent().putExtra("oid", "4"));
