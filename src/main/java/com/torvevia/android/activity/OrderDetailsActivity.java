@@ -968,10 +968,11 @@ public class OrderDetailsActivity extends BaseActivity implements OnClickListene
 				// arrow or the back key returns RESULT_OK with "indexs" to the caller. This is the
 				// only place ok is assigned, so a cancel, confirm or refund never sets it.
 				ok="1";
-				// The status branches below hide these three containers but never make them
-				// visible. Showing them again before the reload lets the new status start from all
-				// three visible and hide only what it needs.
+				// The status branches below hide these three containers, and disable the refund
+				// one, but never undo it. Showing them again before the reload lets the new status
+				// start from all three visible and enabled and hide only what it needs.
 				refundbtnRelative.setVisibility(View.VISIBLE);
+				refundbtnRelative.setEnabled(true);
 				btnRelative2.setVisibility(View.VISIBLE);
 				btnRelative3.setVisibility(View.VISIBLE);
 				// This is the same fetch-and-render as the load in onCreate. Any change to status,
@@ -1047,6 +1048,8 @@ public class OrderDetailsActivity extends BaseActivity implements OnClickListene
 														.equals("")) {
 											paymentTime.setText(mJson
 													.getDetail().getOrder().pay_time);
+											paymentTimeLayout
+													.setVisibility(View.VISIBLE);
 										} else {
 											paymentTimeLayout
 													.setVisibility(View.GONE);
@@ -1653,6 +1656,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnClickListene
 						// Same reason as after payment: containers hidden by the previous status
 						// are shown again, so the reloaded status can hide only what it needs.
 						refundbtnRelative.setVisibility(View.VISIBLE);
+						refundbtnRelative.setEnabled(true);
 						btnRelative2.setVisibility(View.VISIBLE);
 						btnRelative3.setVisibility(View.VISIBLE);
 						putAsyncTask(new AsyncTask<Void, Void, Object>() {
@@ -2330,6 +2334,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnClickListene
 				// reloads the order, like the other two reload paths. Unlike the payment path, it
 				// does not set ok.
 				refundbtnRelative.setVisibility(View.VISIBLE);
+				refundbtnRelative.setEnabled(true);
 				btnRelative2.setVisibility(View.VISIBLE);
 				btnRelative3.setVisibility(View.VISIBLE);
 				putAsyncTask(new AsyncTask<Void, Void, Object>() {
