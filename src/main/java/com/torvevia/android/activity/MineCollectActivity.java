@@ -135,6 +135,7 @@ public class MineCollectActivity extends BaseActivity implements View.OnClickLis
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) barText
                 .getLayoutParams();
         lp.width = tabLineLength;
+        lp.leftMargin = currIndex * tabLineLength; // under the starting tab
         barText.setLayoutParams(lp);
     }
 

@@ -141,6 +141,7 @@ public class MineOrderActivity extends BaseActivity implements View.OnClickListe
 		LinearLayout.LayoutParams lp = (android.widget.LinearLayout.LayoutParams) barText
 				.getLayoutParams();
 		lp.width = bar_intiOffset;
+		lp.leftMargin = currIndex * bar_intiOffset; // under the starting tab
 		barText.setLayoutParams(lp);
 	}
 	

@@ -57,17 +57,20 @@ public class RefundCustomerServiceAdapter extends BaseObjectListAdapter {
 		
 		Ub_refundlistJson.Refund mRefund = (Ub_refundlistJson.Refund)getItem(position);
 		// good_img may list several images separated by commas, and only the first is loaded. For
-		// example, "a.jpg,b.jpg" loads "a.jpg". A null value skips loading.
+		// example, "a.jpg,b.jpg" loads "a.jpg". A null value shows no image.
 		if(mRefund.good_img!=null){
 			ImageUtils.loadImage(mContext,"http://images.example/uploads/" + mRefund.good_img.split(",")[0], holder.goods_iv,
 					AppConfig.ImageUtils_iswifidown);
+		}else{
+			holder.goods_iv.setImageDrawable(null);
 		}
 		holder.goods_content.setText(mRefund.good_name);
 		holder.goods_currentprice.setText(mRefund.good_price);
 		
 		// Status "2" shows the second button area with the pending label. "1" and "0" show the
-		// first area with the success or closed label. Any other value, or null, leaves both areas
-		// as they were.
+		// first area with the success or closed label. Any other value, or null, shows neither.
+		holder.btnRelative1.setVisibility(View.GONE);
+		holder.btnRelative2.setVisibility(View.GONE);
 		if(mRefund.status != null){
 			
 			if(mRefund.status.compareTo("2")==0){

@@ -94,16 +94,14 @@ public class ShippingAddressAdpter extends BaseObjectListAdapter {
 			holder.view.setVisibility(View.VISIBLE);
 		}
 
-		// "1" marks the default address and shows the selected drawable, and any other value shows
-		// the normal one. Null leaves the drawable unchanged.
-		if (s.getIs_defau() != null) {
-			if (s.getIs_defau().compareTo("1") == 0) {
-				holder.default_iv.setBackgroundDrawable(context.getResources()
-						.getDrawable(R.drawable.radiobutton_selected));
-			} else {
-				holder.default_iv.setBackgroundDrawable(context.getResources()
-						.getDrawable(R.drawable.radiobutton_normal));
-			}
+		// "1" marks the default address and shows the selected drawable, and any other value, or
+		// null, shows the normal one.
+		if (s.getIs_defau() != null && s.getIs_defau().compareTo("1") == 0) {
+			holder.default_iv.setBackgroundDrawable(context.getResources()
+					.getDrawable(R.drawable.radiobutton_selected));
+		} else {
+			holder.default_iv.setBackgroundDrawable(context.getResources()
+					.getDrawable(R.drawable.radiobutton_normal));
 		}
 
 		// 设为默认事件
