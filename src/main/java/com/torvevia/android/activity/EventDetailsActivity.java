@@ -77,7 +77,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
 						}
 					} else if (EventDetailsActivity.this.getIntent()
 							.getStringExtra("name").compareTo("rob") == 0) {
-						result = mHttpService.doListofPrizes("yao");
+						result = mHttpService.doListofPrizes("qiang");
 						if (result != null) {
 							ListofPrizesJson mListofPrizesJson = ListofPrizesJson
 									.readJsonToListofPrizesJson(result);
@@ -88,7 +88,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
 						}
 					} else if (EventDetailsActivity.this.getIntent()
 							.getStringExtra("name").compareTo("wave") == 0) {
-						result = mHttpService.doListofPrizes("qiang");
+						result = mHttpService.doListofPrizes("yao");
 						if (result != null) {
 							ListofPrizesJson mListofPrizesJson = ListofPrizesJson
 									.readJsonToListofPrizesJson(result);

@@ -56,7 +56,7 @@ public class RobActivity extends BaseActivity implements View.OnClickListener {
 			protected String doInBackground(Void... params) {
 				HttpService mHttpService = new HttpService();
 				mGiftActivities=new ArrayList<ListofPrizesJson.Prizes>();
-				String result=mHttpService.doListofPrizes("yao");
+				String result=mHttpService.doListofPrizes("qiang");
 				showLog("RobActivity", "---result---" + result);
 				if (result!=null) {
 					ListofPrizesJson mListofPrizesJson=ListofPrizesJson.readJsonToListofPrizesJson(result);
@@ -64,7 +64,7 @@ public class RobActivity extends BaseActivity implements View.OnClickListener {
 						mGiftActivities=mListofPrizesJson.getPrizes();
 					}
 				}
-				result=mHttpService.doGamelistURL("yao");
+				result=mHttpService.doGamelistURL("qiang");
 				showLog("RobActivity", "---result---" + result);
 				return result;
 			}

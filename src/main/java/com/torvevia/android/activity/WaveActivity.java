@@ -76,7 +76,7 @@ public class WaveActivity extends BaseActivity implements View.OnClickListener {
 				// This starts empty, so a null or unparsable prize response still gives the grid
 				// adapter a non-null list.
 				mGiftActivities = new ArrayList<ListofPrizesJson.Prizes>();
-				String result = mHttpService.doListofPrizes("qiang");
+				String result = mHttpService.doListofPrizes("yao");
 				showLog("WaveActivity", "---result---"+result);
 				if (result != null) {
 					ListofPrizesJson mListofPrizesJson = ListofPrizesJson.readJsonToListofPrizesJson(result);
@@ -84,7 +84,7 @@ public class WaveActivity extends BaseActivity implements View.OnClickListener {
 						mGiftActivities = mListofPrizesJson.getPrizes(); 
 					}
 				}
-				result = mHttpService.doGamelistURL("qiang");
+				result = mHttpService.doGamelistURL("yao");
 				showLog("WaveActivity", "---result---"+result);
 				return result;
 			}

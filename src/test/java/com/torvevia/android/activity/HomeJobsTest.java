@@ -31,6 +31,7 @@ import android.widget.TextView;
 
 import com.torvevia.android.JobTestCase;
 import com.torvevia.android.R;
+import com.torvevia.android.json.ListofPrizesJson;
 import com.torvevia.android.view.SlideShowView;
 import com.torvevia.stub.server.StubServer;
 
@@ -189,7 +190,10 @@ public class HomeJobsTest extends JobTestCase {
 		click(home, R.id.shake_Layout);
 		WaveActivity wave = follow(home, WaveActivity.class);
 		waitFor(() -> shown(wave, R.id.mLinearLayout));
-		assertEquals(2, ((AdapterView<?>) wave.findViewById(R.id.hlv_award)).getAdapter().getCount());
+		AdapterView<?> strip = wave.findViewById(R.id.hlv_award);
+		assertEquals(2, strip.getAdapter().getCount());
+		// The strip shows the prizes that a shake draws from.
+		assertEquals("火龙果一箱", ((ListofPrizesJson.Prizes) strip.getAdapter().getItem(0)).name);
 		assertEquals(2, ((ListView) wave.findViewById(R.id.lv_listofactivities)).getAdapter().getCount());
 
 		sensors().sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
@@ -204,11 +208,11 @@ public class HomeJobsTest extends JobTestCase {
 	@Test
 	public void viewAPrizesDetails() {
 		loginAs(DEMO_PHONE, DEMO_PWD);
-		WaveActivity wave = open(WaveActivity.class, null);
-		waitFor(() -> shown(wave, R.id.mLinearLayout));
-		AdapterView<?> strip = wave.findViewById(R.id.hlv_award);
+		RobActivity rob = open(RobActivity.class, null);
+		waitFor(() -> shown(rob, R.id.mLinearLayout));
+		AdapterView<?> strip = rob.findViewById(R.id.hlv_awardrob);
 		strip.performItemClick(null, 0, 0);
-		PrizeDetailsActivity goods = follow(wave, PrizeDetailsActivity.class);
+		PrizeDetailsActivity goods = follow(rob, PrizeDetailsActivity.class);
 		waitFor(() -> shown(goods, R.id.mLinearLayout));
 		assertEquals(View.VISIBLE, goods.findViewById(R.id.goodsdetails1).getVisibility());
 		assertEquals("白毫银针一听", text(goods, R.id.textView1));
@@ -216,7 +220,7 @@ public class HomeJobsTest extends JobTestCase {
 		assertEquals("好茶轩", text(goods, R.id.textView8));
 
 		strip.performItemClick(null, 1, 1);
-		PrizeDetailsActivity coupon = follow(wave, PrizeDetailsActivity.class);
+		PrizeDetailsActivity coupon = follow(rob, PrizeDetailsActivity.class);
 		waitFor(() -> shown(coupon, R.id.mLinearLayout));
 		assertEquals(View.VISIBLE, coupon.findViewById(R.id.goodsdetails2).getVisibility());
 		assertEquals("5", text(coupon, R.id.textView11));
@@ -226,7 +230,7 @@ public class HomeJobsTest extends JobTestCase {
 	@Test
 	public void readTheGameRulesAndPrizes() {
 		String[][] games = { { "aution", "观看视频，点击红包即可领取。", "5元红包" }, { "look", "观看视频，点击红包即可领取。", "5元红包" },
-				{ "rob", "每天可抢3次，奖品有效期内使用。", "火龙果一箱" }, { "wave", "每天可摇3次，摇中即得。", "白毫银针一听" } };
+				{ "rob", "每天可抢3次，奖品有效期内使用。", "白毫银针一听" }, { "wave", "每天可摇3次，摇中即得。", "火龙果一箱" } };
 		for (String[] game : games) {
 			EventDetailsActivity rules = open(EventDetailsActivity.class, new Intent().putExtra("name", game[0]));
 			waitFor(() -> shown(rules, R.id.mLinearLayout));
