@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.torvevia.android.BaseActivity;
+import com.torvevia.android.BaseApplication;
 import com.torvevia.android.R;
 import com.torvevia.android.adapter.ActivitiesListAdapter;
 import com.torvevia.android.adapter.GiftgridAdapter;
@@ -44,6 +45,7 @@ public class RobActivity extends BaseActivity implements View.OnClickListener {
 	private boolean isrob;
 	private List<ListofPrizesJson.Prizes> mGiftActivities;
 	private LinearLayout mLinearLayout;
+	private Timer timer;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -148,7 +150,7 @@ public class RobActivity extends BaseActivity implements View.OnClickListener {
 	 */
 	private void Setlistofactivities() {
 		mGame=new ArrayList<GamelistJson.Game>();
-		Timer timer = new Timer();
+		timer = new Timer();
 		timer.schedule(new TimeTaskScroll(RobActivity.this, mroblistofactivities,mGame), 20, 20);
 	}
 	
@@ -193,6 +195,10 @@ public class RobActivity extends BaseActivity implements View.OnClickListener {
 		case R.id.back_ImageView:
 			finish();
 			break;
+		case R.id.returnhome_ImageView:
+			BaseApplication.finishActivity();
+			startActivity(MainTabActivity.class);
+			break;
 		}
 
 	}
@@ -217,5 +223,11 @@ public class RobActivity extends BaseActivity implements View.OnClickListener {
 				startActivityForResult(GetPrizeActivity.class, bundle,2);
 			}
 		}, 2000);
+	}
+
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
 	}
 }

@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.torvevia.android.BaseActivity;
+import com.torvevia.android.BaseApplication;
 import com.torvevia.android.R;
 import com.torvevia.android.adapter.ActivitiesListAdapter;
 import com.torvevia.android.adapter.GiftgridAdapter;
@@ -56,6 +57,8 @@ public class WaveActivity extends BaseActivity implements View.OnClickListener {
 	private boolean iswave = false;
 	//摇一摇
 	ShakeListener mShakeListener;
+	//排行滚动定时器
+	private Timer timer;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -206,7 +209,7 @@ public class WaveActivity extends BaseActivity implements View.OnClickListener {
 	}
 	private void Setlistofactivities() {
 		mGame = new ArrayList<GamelistJson.Game>();
-		Timer timer = new Timer();
+		timer = new Timer();
 		// Every 20 ms the list scrolls by 1 px, about 50 px per second. The timer runs on its own
 		// thread.
 		timer.schedule(new TimeTaskScroll(this, mlistofactivities, mGame), 20, 20);
@@ -222,6 +225,10 @@ public class WaveActivity extends BaseActivity implements View.OnClickListener {
 			break;
 		case R.id.back_ImageView:
 			finish();
+			break;
+		case R.id.returnhome_ImageView:
+			BaseApplication.finishActivity();
+			startActivity(MainTabActivity.class);
 			break;
 		default:
 			break;
@@ -268,5 +275,11 @@ public class WaveActivity extends BaseActivity implements View.OnClickListener {
 		iswave = false;
 		Waveinit();
 		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
 	}
 }

@@ -1,16 +1,33 @@
 package com.torvevia.android.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
+import android.widget.ListView;
 
 import com.torvevia.android.JobTestCase;
 import com.torvevia.android.R;
+import com.torvevia.android.view.SlideShowView;
 
 public class HomeRulesTest extends JobTestCase {
 
@@ -62,5 +79,26 @@ public class HomeRulesTest extends JobTestCase {
 		GetPrizeActivity draw = open(GetPrizeActivity.class, new Intent().putExtra("index", "2"));
 		waitFor(() -> ShadowToast.shownToastCount() == 3);
 		assertEquals(View.GONE, draw.findViewById(R.id.mLinearLayout).getVisibility());
+	}
+
+	@Test
+	public void theShakeAndGrabScreensGoHomeAndStopTheirTimersWhenLeft() {
+		for (Class<? extends Activity> game : List.of(WaveActivity.class, RobActivity.class)) {
+			long timers = timerThreads();
+			ActivityController<? extends Activity> screen = Robolectric.buildActivity(game).setup();
+			Activity a = screen.get();
+			waitFor(() -> shown(a, R.id.mLinearLayout));
+			assertEquals(timers + 1, timerThreads());
+			click(a, R.id.returnhome_ImageView);
+			assertEquals(MainTabActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+			assertTrue(a.isFinishing());
+			screen.pause().stop().destroy();
+			waitFor(() -> timerThreads() == timers);
+		}
+	}
+
+	/** The live threads of java.util.Timer, which names them Timer-n. */
+	private static long timerThreads() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t.isAlive() && t.getName().startsWith("Timer-")).count();
 	}
 }
