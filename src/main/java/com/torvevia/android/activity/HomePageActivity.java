@@ -445,7 +445,8 @@ public class HomePageActivity extends BaseActivity implements AdapterView.OnItem
 	//note 广告
 	private void InitViewPager() {
 		// Entries that are null still get a view, without an image, so the view count always
-		// equals mList.size().
+		// equals mList.size(). The views keep this list: a running load may put a new one in mList.
+		final List<Picture> pictures = mList;
 		for (int i = 0; i < mList.size(); i++) {
 			ImageView imageView = new ImageView(this);
 			// note 广告图片数据适配
@@ -460,8 +461,8 @@ public class HomePageActivity extends BaseActivity implements AdapterView.OnItem
 				@Override
 				public void onClick(View v) {
 					// Uses the pager's current index rather than i. The picture opened is the one
-					// being shown, and it is read from mList at click time.
-					if (mList != null) {  
+					// being shown, and it is read from the views' list at click time.
+					if (pictures != null) {  
 						String uid = CommAPI.getInstance().getUserId(HomePageActivity.this);//note 获取用户uid
 						// A stored id of the text "null" is treated like "0", which means not
 						// logged in.
@@ -473,9 +474,9 @@ public class HomePageActivity extends BaseActivity implements AdapterView.OnItem
 							startActivityForResult(LoginActivity.class, null, 5);   
 						} else {
 							Bundle bundle = new Bundle();
-							bundle.putString("eid", mList.get(myPager.getCurIndex()).getEid());  
-							bundle.putString("sid", mList.get(myPager.getCurIndex()).getSid());  
-							bundle.putString("picture", mList.get(myPager.getCurIndex()).getPicture());
+							bundle.putString("eid", pictures.get(myPager.getCurIndex()).getEid());  
+							bundle.putString("sid", pictures.get(myPager.getCurIndex()).getSid());  
+							bundle.putString("picture", pictures.get(myPager.getCurIndex()).getPicture());
 							startActivityForResult(AdvertisingActivity.class, bundle, 1);
 						}
 					}
@@ -497,11 +498,12 @@ public class HomePageActivity extends BaseActivity implements AdapterView.OnItem
 			startActivityForResult(LoginActivity.class, null, 5);   
 		} else {
 			Bundle bundle = new Bundle();
-			// arg2 is the tapped row and is used directly as an index into mHotActivities, the
-			// list last given to the adapter.
-			bundle.putString("eid", mHotActivities.get(arg2).getEid());
-			bundle.putString("sid", mHotActivities.get(arg2).getSid());
-			bundle.putString("picture", mHotActivities.get(arg2).getPicture());
+			// arg2 is the tapped row, read from the adapter: mHotActivities may already be the
+			// list that a running load is filling.
+			HomeHotActivities hotActivity = (HomeHotActivities) mHotActivityAdapter.getItem(arg2);
+			bundle.putString("eid", hotActivity.getEid());
+			bundle.putString("sid", hotActivity.getSid());
+			bundle.putString("picture", hotActivity.getPicture());
 			startActivityForResult(AdvertisingActivity.class, bundle, 1);  		
 		}   
 	}

@@ -82,6 +82,26 @@ public class HomeRulesTest extends JobTestCase {
 	}
 
 	@Test
+	public void tapsWhileARefreshLoadsOpenWhatIsShown() throws Exception {
+		loginAs(DEMO_PHONE, DEMO_PWD);
+		HomePageActivity home = open(HomePageActivity.class, null);
+		View page = home.findViewById(R.id.pull_refresh_scrollview);
+		waitFor(() -> page.getVisibility() == View.VISIBLE);
+		ListView hot = home.findViewById(R.id.activities_ListView);
+		pull(page, -300);
+		waitFor(() -> hot.getAdapter().getCount() == 3);
+
+		// A pull down while the network is down; the taps come before its load ends.
+		server.stop();
+		pull(page, 300);
+		awaitLogs("HomePageActivity", "---result--222", 1);
+		hot.performItemClick(null, 2, 2);
+		assertEquals("3", shadowOf(home).getNextStartedActivity().getStringExtra("eid"));
+		((SlideShowView) home.findViewById(R.id.myvp)).getChildAt(0).performClick();
+		assertEquals("1", shadowOf(home).getNextStartedActivity().getStringExtra("eid"));
+	}
+
+	@Test
 	public void theShakeAndGrabScreensGoHomeAndStopTheirTimersWhenLeft() {
 		for (Class<? extends Activity> game : List.of(WaveActivity.class, RobActivity.class)) {
 			long timers = timerThreads();
@@ -95,6 +115,21 @@ public class HomeRulesTest extends JobTestCase {
 			screen.pause().stop().destroy();
 			waitFor(() -> timerThreads() == timers);
 		}
+	}
+
+	/** Waits, leaving the main looper alone, until the tag has logged n lines that start so. */
+	private static void awaitLogs(String tag, String start, int n) throws InterruptedException {
+		long end = System.currentTimeMillis() + 10000;
+		while (ShadowLog.getLogsForTag(tag).stream().filter(l -> l.msg.startsWith(start)).count() < n) {
+			if (System.currentTimeMillis() > end) {
+				fail("no " + start);
+			}
+			Thread.sleep(20);
+		}
+	}
+
+	private static void awaitLogs(String start, int n) throws InterruptedException {
+		awaitLogs("AdvertisingAdapter", start, n);
 	}
 
 	/** The live threads of java.util.Timer, which names them Timer-n. */
