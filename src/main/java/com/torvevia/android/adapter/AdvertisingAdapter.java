@@ -32,25 +32,24 @@ public class AdvertisingAdapter extends PageAndRefreshBaseAdapter {
 
 	private LayoutInflater mInflater;
 	private Context context;
-	CollectJson mCollectJson;
-	JoinEventJson mJoinEventJson;
 	/**
 	 * Network threads post here so that UI work runs on this handler's thread. Code 1 toasts the
-	 * follow response message, 2 only redraws, and 3 toasts the join response message.
+	 * follow response message, 2 only redraws, and 3 toasts the join response message; each
+	 * message carries its own response's text.
 	 */
 	private Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 1:
-				Toast.makeText(context, mCollectJson.getMsg(), Toast.LENGTH_SHORT).show();
+				Toast.makeText(context, (String) msg.obj, Toast.LENGTH_SHORT).show();
 				notifyDataSetChanged();
 				break;
 			case 2:
 				notifyDataSetChanged();
 				break;
 			case 3:
-				Toast.makeText(context, mJoinEventJson.getMsg(), Toast.LENGTH_SHORT).show();
+				Toast.makeText(context, (String) msg.obj, Toast.LENGTH_SHORT).show();
 				notifyDataSetChanged();
 				break;
 			default:
@@ -156,7 +155,7 @@ public class AdvertisingAdapter extends PageAndRefreshBaseAdapter {
 								}
 								String result=mHttpService.doCollect("event", u_id, mEeachEvent.getEid());
 								Log.i("AdvertisingAdapter", "-------result----:"+result);
-								mCollectJson=CollectJson.readJsonToCollectJsonObject(result);
+								CollectJson mCollectJson=CollectJson.readJsonToCollectJsonObject(result);
 								// When the response cannot be parsed, no message is sent, so there
 								// is no toast and no redraw.
 								if(mCollectJson!=null){
@@ -170,7 +169,7 @@ public class AdvertisingAdapter extends PageAndRefreshBaseAdapter {
 										mEeachEvent.setIs_collect("1");
 										handler.sendEmptyMessage(2);
 									}
-									handler.sendEmptyMessage(1);
+									handler.obtainMessage(1, mCollectJson.getMsg()).sendToTarget();
 								}
 						}
 					}).start();
@@ -194,7 +193,7 @@ public class AdvertisingAdapter extends PageAndRefreshBaseAdapter {
 						HttpService mHttpService=new HttpService();
 						String results=mHttpService.doJoinevent(mEeachEvent.getEid(),u_id);
 						Log.i("AdvertisingAdapter", "-------results----:"+results);
-						mJoinEventJson=JoinEventJson.readJsonToJoinEventJson(results);
+						JoinEventJson mJoinEventJson=JoinEventJson.readJsonToJoinEventJson(results);
 						if(mJoinEventJson!=null){
 							String status=mJoinEventJson.getStatus();
 							// On success is_join becomes "1", and the next redraw disables this
@@ -203,7 +202,7 @@ public class AdvertisingAdapter extends PageAndRefreshBaseAdapter {
 								mEeachEvent.setIs_join("1");
 								handler.sendEmptyMessage(2);
 							}
-							handler.sendEmptyMessage(3);
+							handler.obtainMessage(3, mJoinEventJson.getMsg()).sendToTarget();
 						}
 					}
 				}).start();

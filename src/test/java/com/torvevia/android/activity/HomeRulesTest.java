@@ -82,6 +82,30 @@ public class HomeRulesTest extends JobTestCase {
 	}
 
 	@Test
+	public void aFollowOrJoinThatFailsRightAfterOneThatWorkedLeavesItsWord() throws Exception {
+		loginAs(DEMO_PHONE, DEMO_PWD);
+		AdvertisingActivity ad = open(AdvertisingActivity.class, new Intent().putExtra("eid", "1").putExtra("sid", "1").putExtra("picture", "e1.png"));
+		ListView list = ad.findViewById(R.id.page_list);
+		waitFor(() -> list.getAdapter().getCount() == 2 + 2);
+		shadowOf(Looper.getMainLooper()).idle();
+		View first = list.getChildAt(1 - list.getFirstVisiblePosition()), second = list.getChildAt(2 - list.getFirstVisiblePosition());
+		// Each answer is in before the screen handles the one before: the first taps work, the later ones fail.
+		first.findViewById(R.id.joinRelative).performClick();
+		awaitLogs("-------results----:", 1);
+		first.findViewById(R.id.focusLayout).performClick();
+		awaitLogs("-------result----:", 1);
+		server.stop();
+		second.findViewById(R.id.joinRelative).performClick();
+		awaitLogs("-------results----:", 2);
+		second.findViewById(R.id.focusLayout).performClick();
+		awaitLogs("-------result----:", 2);
+		Thread.sleep(200);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(ShadowToast.showedToast("参加成功"));
+		assertTrue(ShadowToast.showedToast("收藏成功"));
+	}
+
+	@Test
 	public void tapsWhileARefreshLoadsOpenWhatIsShown() throws Exception {
 		loginAs(DEMO_PHONE, DEMO_PWD);
 		HomePageActivity home = open(HomePageActivity.class, null);
