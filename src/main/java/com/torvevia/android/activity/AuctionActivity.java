@@ -204,8 +204,12 @@ public class AuctionActivity extends BaseActivity implements
 			startActivityForResult(ShopActivity.class, bundle, 1);
 			break;
 		// The surface is disabled so further taps cannot create a second player. onCompletion
-		// enables it again.
+		// enables it again. Without a video address from doVideo there is nothing to play.
 		case R.id.mSurfaceView:
+			if (pathString == null) {
+				Toast.makeText(this, "加载视频错误！", Toast.LENGTH_LONG).show();
+				break;
+			}
 			mSurfaceView.setBackgroundDrawable(new BitmapDrawable());
 			seekBar.setVisibility(View.VISIBLE);
 			mSurfaceView.setEnabled(false);

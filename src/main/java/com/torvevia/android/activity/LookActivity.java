@@ -216,7 +216,11 @@ public class LookActivity extends BaseActivity implements MediaPlayer.OnCompleti
 			break;
 		}
 		case R.id.mSurfaceView:
-
+			// Without a video address from doVideo there is nothing to play.
+			if (pathString == null) {
+				Toast.makeText(this, "加载视频错误！", 1).show();
+				break;
+			}
 			// Clearing the background lets the video show through. Disabling the surface stops a
 			// second tap from creating another player.
 			mSurfaceView.setBackgroundDrawable(new BitmapDrawable());
@@ -260,6 +264,10 @@ public class LookActivity extends BaseActivity implements MediaPlayer.OnCompleti
 
 				protected void onPostExecute(Object result) {
 					super.onPostExecute(result);
+					if (result == null) {
+						showShortToast("数据加载失败...");
+						return;
+					}
 					CollectJson mCollectJson = CollectJson
 							.readJsonToCollectJsonObject(result.toString());
 					if (mCollectJson != null) {

@@ -79,6 +79,15 @@ public class HomeRulesTest extends JobTestCase {
 		GetPrizeActivity draw = open(GetPrizeActivity.class, new Intent().putExtra("index", "2"));
 		waitFor(() -> ShadowToast.shownToastCount() == 3);
 		assertEquals(View.GONE, draw.findViewById(R.id.mLinearLayout).getVisibility());
+
+		// The look screen shows its content all the same; a follow or a tap on the video tells the failure.
+		LookActivity look = open(LookActivity.class, null);
+		waitFor(() -> shown(look, R.id.mLinearLayout));
+		click(look, R.id.sellerLayout);
+		waitFor(() -> ShadowToast.shownToastCount() == 5);
+		assertEquals("数据加载失败...", ShadowToast.getTextOfLatestToast());
+		click(look, R.id.mSurfaceView);
+		assertEquals("加载视频错误！", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
