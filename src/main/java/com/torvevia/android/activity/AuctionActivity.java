@@ -50,6 +50,8 @@ public class AuctionActivity extends BaseActivity implements
 	private boolean isPlaying = false;
 	private SeekBar seekBar;
 	private int currentPosition = 0;
+	/** The position that playVideo was given; onPrepared seeks to it. */
+	private int startPosition = 0;
 	private String pathString;
 	private LinearLayout mLinearLayout;
 	private CircleImageView sellerLogo;
@@ -372,7 +374,7 @@ public class AuctionActivity extends BaseActivity implements
 		System.out.println("MediaPlayer 出现错误 what : " + what + " , extra : "
 				+ extra);
 		// Returning false makes MediaPlayer call onCompletion after an error. Zeroing percent
-		// makes that call return early.
+		// marks that call as no real completion; it still resets the surface for another try.
 		percent = 0;
 		isPlayOver = false;
 		// Ends the seek bar polling loop started in onPrepared.
@@ -389,16 +391,17 @@ public class AuctionActivity extends BaseActivity implements
 		System.out.println("装载完成");
 		mediaPlayer.start();
 		// 按照初始位置播放
-		mediaPlayer.seekTo(0);
+		mediaPlayer.seekTo(startPosition);
 		// For example, a 90-second video gives a maximum of 90000, so progress is in milliseconds.
 		seekBar.setMax(mediaPlayer.getDuration());
-		// Polls the playback position every 500 ms for as long as isPlaying stays true.
+		// Polls the playback position every 500 ms for as long as isPlaying stays true and this
+		// player is the current one.
 		new Thread() {
 			@Override
 			public void run() {
 				try {
 					isPlaying = true;
-					while (isPlaying) {
+					while (isPlaying && mediaPlayer == mp) {
 						int current = 0;
 						if (mediaPlayer != null) {
 							current = mediaPlayer.getCurrentPosition();
@@ -414,21 +417,18 @@ public class AuctionActivity extends BaseActivity implements
 	}
 
 	/**
-	 * isPlayOver is set when playback completes and cleared on error. percent holds the last
-	 * buffering percentage, and 0 means none reported yet.
+	 * isPlayOver is set when playback completes after buffering was reported, and cleared on
+	 * error. percent holds the last buffering percentage, and 0 means none reported yet.
 	 */
 	boolean isPlayOver = false;
 	int percent = 0;
 
 	@Override
 	public void onCompletion(MediaPlayer mp) {
-		// Completion is ignored until some buffering has been reported. This filters out the call
-		// that follows onError.
-		if (!(percent > 0)) {
-			return;
-		}
 		System.out.println("播放完毕了");
-		isPlayOver = true;
+		// Without a buffering report (as in the call that follows onError) it is no real
+		// completion, but the surface is reset all the same so the video can be played again.
+		isPlayOver = percent > 0;
 		Handler handler = new Handler();
 		// The Handler binds to the calling thread's looper. The UI reset runs after this callback
 		// returns.
@@ -440,11 +440,12 @@ public class AuctionActivity extends BaseActivity implements
 						mSurfaceView.setEnabled(true);
 						seekBar.setVisibility(View.GONE);
 
-						// The player is released but the field still refers to it, and onDestroy
-						// releases it again.
+						// The player is released and the field cleared, so surfaceDestroyed and
+						// onDestroy leave it alone.
 						if (mediaPlayer != null) {
 							// 释放掉mediaPlayer对象
 							mediaPlayer.release();
+							mediaPlayer = null;
 						}
 						mSurfaceView.setBackgroundDrawable(getResources()
 								.getDrawable(R.drawable.auction_view));// 完成后显示的图片
@@ -476,6 +477,11 @@ public class AuctionActivity extends BaseActivity implements
 	private void playVideo(int currentPostion) {
 
 		try {
+			// The player before, stopped when the surface went, is released first.
+			if (mediaPlayer != null) {
+				mediaPlayer.release();
+			}
+			startPosition = currentPostion;
 			// 根据指定的路径播放视频
 			mediaPlayer = new MediaPlayer();
 			mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);

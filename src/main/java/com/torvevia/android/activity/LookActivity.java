@@ -47,6 +47,8 @@ public class LookActivity extends BaseActivity implements MediaPlayer.OnCompleti
 	private String pathString;
 	private boolean isPlaying = false;
 	private int currentPosition = 0;
+	/** The position that playVideo was given; onPrepared seeks to it. */
+	private int startPosition = 0;
 	private CircleImageView sellerLogo;
 	private TextView sellerName;
 	private TextView focusnum;
@@ -375,13 +377,13 @@ public class LookActivity extends BaseActivity implements MediaPlayer.OnCompleti
 	public void onPrepared(MediaPlayer mp) {
 		System.out.println("装载完成");
 		mediaPlayer.start(); // 开始播放
-		// Playback always begins at 0 here, whatever position was passed to playVideo.
-		mediaPlayer.seekTo(0);
+		// Playback begins at the position that was passed to playVideo.
+		mediaPlayer.seekTo(startPosition);
 		// 初始化seearkbar的最大值
 		seekBar.setMax(mediaPlayer.getDuration());
 
 		// Polls the position every 500 ms until isPlaying turns false, which happens only in
-		// onError.
+		// onError, or until this player is no longer the current one.
 		new Thread() {
 
 			public void run() {
@@ -389,7 +391,7 @@ public class LookActivity extends BaseActivity implements MediaPlayer.OnCompleti
 
 				try {
 					isPlaying = true;
-					while (isPlaying) {
+					while (isPlaying && mediaPlayer == mp) {
 
 						if (mediaPlayer != null) {
 
@@ -433,6 +435,8 @@ public class LookActivity extends BaseActivity implements MediaPlayer.OnCompleti
 					seekBar.setVisibility(View.GONE);
 					if (mediaPlayer != null)
 						mediaPlayer.release();// 释放资源
+					// Cleared, so surfaceDestroyed and onDestroy leave the released player alone.
+					mediaPlayer = null;
 					mSurfaceView.setBackgroundDrawable(getResources()
 							.getDrawable(R.drawable.auction_view));
 					// After playback the video area is replaced by lookLinear.
@@ -452,10 +456,15 @@ public class LookActivity extends BaseActivity implements MediaPlayer.OnCompleti
 	}
 
 	/**
-	 * Builds a new player on every call. It starts in onPrepared once prepareAsync finishes.
+	 * Builds a new player on every call, releasing the one before. It starts in onPrepared once
+	 * prepareAsync finishes, at msec.
 	 */
 	private void playVideo(final int msec) {
 		try {
+			if (mediaPlayer != null) {
+				mediaPlayer.release();
+			}
+			startPosition = msec;
 			mediaPlayer = new MediaPlayer();
 			mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC); // 设置音频流的类型
 			mediaPlayer.setDisplay(surfaceHolder);// 设置显示视频的SurfaceHolder

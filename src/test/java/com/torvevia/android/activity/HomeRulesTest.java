@@ -150,6 +150,40 @@ public class HomeRulesTest extends JobTestCase {
 		}
 	}
 
+	@Test
+	public void aVideoGoesOnWhereItWasWhenItsSurfaceComesBackAndEndsCleanly() {
+		List<MediaPlayer> players = new ArrayList<>();
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+			// As on a device: a call on a released player throws.
+			shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+			players.add(player);
+		});
+		for (Class<? extends Activity> screen : List.of(AuctionActivity.class, LookActivity.class)) {
+			players.clear();
+			Activity video = open(screen, null);
+			waitFor(() -> !text(video, R.id.seller_name).isEmpty());
+			SurfaceHolder.Callback surface = (SurfaceHolder.Callback) video;
+			SurfaceHolder holder = ((SurfaceView) video.findViewById(R.id.mSurfaceView)).getHolder();
+			click(video, R.id.mSurfaceView);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
+
+			// The app goes to the background and comes back: a new player goes on from where the video was.
+			surface.surfaceDestroyed(holder);
+			surface.surfaceCreated(holder);
+			shadowOf(Looper.getMainLooper()).idle();
+			assertEquals(2, players.size());
+			assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
+			assertTrue(screen.getSimpleName(), players.get(1).getCurrentPosition() > 3000);
+
+			// The stream plays to its end, and the screen is left.
+			((MediaPlayer.OnBufferingUpdateListener) video).onBufferingUpdate(players.get(1), 100);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(7000));
+			assertTrue(video.findViewById(R.id.mSurfaceView).isEnabled());
+			surface.surfaceDestroyed(holder);
+		}
+	}
+
 	/** Waits, leaving the main looper alone, until the tag has logged n lines that start so. */
 	private static void awaitLogs(String tag, String start, int n) throws InterruptedException {
 		long end = System.currentTimeMillis() + 10000;
