@@ -338,9 +338,9 @@ public class HomePageActivity extends BaseActivity implements AdapterView.OnItem
 		protected String doInBackground(Void... params) {
 			HttpService mHttpService = new HttpService();
 			String result = null;
-			// Pull-up: the next page of each feed is appended to the existing lists. Empty or
-			// unparseable pages add nothing, but the counters have already advanced. The hot list
-			// is appended to as a copy, as the adapter shows the old one until onPostExecute.
+			// Pull-up: the next page of each feed is appended to the existing lists. A page that
+			// fails to load or parse adds nothing and is asked for again on the next pull-up. The
+			// hot list is appended to as a copy, as the adapter shows the old one until onPostExecute.
 			if (isUp) {  
 				mHotActivities = new ArrayList<HomeHotActivities>(mHotActivities);
 				result = mHttpService.doHome(page++, 2);
@@ -358,6 +358,9 @@ public class HomePageActivity extends BaseActivity implements AdapterView.OnItem
 							}
 						}
 					}
+				}
+				if (HotActivitiesJson.readJsonToSendmsgObject(result) == null) {
+					page--;
 				}
 
 				// listViews is rebuilt from scratch while mList keeps accumulating, so
@@ -378,6 +381,9 @@ public class HomePageActivity extends BaseActivity implements AdapterView.OnItem
 							}
 						}
 					}
+				}
+				if (SwitchableJson.readJsonToSendmsgObject(result) == null) {
+					page1--;
 				}
 
 			} else {  
