@@ -186,6 +186,7 @@ public class WaveActivity extends BaseActivity implements View.OnClickListener {
 							bundle.putString("index", "2");
 							startActivityForResult(GetPrizeActivity.class, bundle, 1);
 							// onResume creates a new listener when the activity comes back.
+							mShakeListener.stop();
 							mShakeListener=null;
 						}
 					}, 2000);
@@ -275,6 +276,15 @@ public class WaveActivity extends BaseActivity implements View.OnClickListener {
 		iswave = false;
 		Waveinit();
 		super.onResume();
+	}
+
+	@Override
+	protected void onPause() {
+		// Shakes count only while this screen is in front; onResume listens again.
+		if (mShakeListener != null) {
+			mShakeListener.stop();
+		}
+		super.onPause();
 	}
 
 	@Override

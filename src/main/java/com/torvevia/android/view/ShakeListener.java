@@ -7,15 +7,16 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
 /**
- * Listens to the accelerometer from construction on and calls OnShakeListener.onShake when the
- * device is shaken hard: the acceleration reaches SHAKE_G times gravity. The readings of one shake
- * that follow within SHAKE_GAP_NS count as the same shake.
+ * Listens to the accelerometer from construction until stop() and calls OnShakeListener.onShake
+ * when the device is shaken hard: the acceleration reaches SHAKE_G times gravity. The readings of
+ * one shake that follow within SHAKE_GAP_NS count as the same shake.
  */
 public class ShakeListener implements SensorEventListener {
 	private static final float SHAKE_G = 2.5f;
 	private static final long SHAKE_GAP_NS = 1000000000L;
 	private OnShakeListener mOnShakeListener;
 	private long mLastShake = -SHAKE_GAP_NS;
+	private SensorManager mSensorManager;
 
 	public interface OnShakeListener {
 		void onShake();
@@ -26,6 +27,13 @@ public class ShakeListener implements SensorEventListener {
 		Sensor sensor = sensorManager == null ? null : sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 		if (sensor != null) {
 			sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_GAME);
+			mSensorManager = sensorManager;
+		}
+	}
+
+	public void stop() {
+		if (mSensorManager != null) {
+			mSensorManager.unregisterListener(this);
 		}
 	}
 

@@ -1,6 +1,7 @@
 package com.torvevia.android.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,14 +13,22 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -147,6 +156,28 @@ public class HomeRulesTest extends JobTestCase {
 			assertTrue(a.isFinishing());
 			screen.pause().stop().destroy();
 			waitFor(() -> timerThreads() == timers);
+		}
+	}
+
+	@Test
+	public void aShakeAfterTheShakeScreenIsLeftDrawsNothing() {
+		ShadowSensorManager sensors = shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE));
+		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+		sensors.addSensor(accelerometer);
+		ActivityController<WaveActivity> screen = Robolectric.buildActivity(WaveActivity.class).setup();
+		waitFor(() -> shown(screen.get(), R.id.mLinearLayout));
+		// One draw, back from the prize, then the screen is left.
+		for (int shake = 0; shake < 2; shake++) {
+			sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
+					.setValues(new float[] { 28f, 4f, 9f }).setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+			Intent next = shadowOf(screen.get()).getNextStartedActivity();
+			if (shake == 0) {
+				assertEquals(GetPrizeActivity.class.getName(), next.getComponent().getClassName());
+				screen.pause().stop().restart().start().resume().pause().stop().destroy();
+			} else {
+				assertNull(next);
+			}
 		}
 	}
 
