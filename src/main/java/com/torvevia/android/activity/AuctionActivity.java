@@ -205,8 +205,9 @@ public class AuctionActivity extends BaseActivity implements
 			bundle.putString("sid", sid);
 			startActivityForResult(ShopActivity.class, bundle, 1);
 			break;
-		// The surface is disabled so further taps cannot create a second player. onCompletion
-		// enables it again. Without a video address from doVideo there is nothing to play.
+		// The surface is disabled so further taps cannot create a second player. onCompletion, or
+		// a failed setup in playVideo, enables it again. Without a video address from doVideo
+		// there is nothing to play.
 		case R.id.mSurfaceView:
 			if (pathString == null) {
 				Toast.makeText(this, "加载视频错误！", Toast.LENGTH_LONG).show();
@@ -498,14 +499,19 @@ public class AuctionActivity extends BaseActivity implements
 
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
+			mSurfaceView.setEnabled(true);
 		} catch (SecurityException e) {
 			e.printStackTrace();
+			mSurfaceView.setEnabled(true);
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
+			mSurfaceView.setEnabled(true);
 		} catch (IOException e) {
 			// Only an I/O failure is reported to the user. The other exceptions are just logged.
+			// After any of them the surface takes a tap again, to retry.
 			Toast.makeText(this, "加载视频错误！", Toast.LENGTH_LONG).show();
 			e.printStackTrace();
+			mSurfaceView.setEnabled(true);
 		}
 		// Set even when setup threw.
 		isPlaying = true;

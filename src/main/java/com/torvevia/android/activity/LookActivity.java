@@ -478,16 +478,19 @@ public class LookActivity extends BaseActivity implements MediaPlayer.OnCompleti
 			System.out.println("视频播放长度 : " + mediaPlayer.getDuration());
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
-
+			mSurfaceView.setEnabled(true);
 		} catch (SecurityException e) {
 			e.printStackTrace();
-
+			mSurfaceView.setEnabled(true);
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
+			mSurfaceView.setEnabled(true);
 		} catch (IOException e) {
-			// Only IOException tells the user. The other setup failures are just logged.
+			// Only IOException tells the user. The other setup failures are just logged. After any
+			// of them the surface takes a tap again, to retry.
 			Toast.makeText(this, "加载视频错误！", 1).show();
 			e.printStackTrace();
+			mSurfaceView.setEnabled(true);
 		}
 
 		// Set even when setup threw above.
