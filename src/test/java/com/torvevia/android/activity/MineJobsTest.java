@@ -110,7 +110,8 @@ public class MineJobsTest extends JobTestCase {
 		waitFor(() -> {
 			if (!(avatar.getDrawable() instanceof android.graphics.drawable.BitmapDrawable))
 				return false;
-			int pixel = ((android.graphics.drawable.BitmapDrawable) avatar.getDrawable()).getBitmap().getPixel(16, 16);
+			android.graphics.Bitmap shown = ((android.graphics.drawable.BitmapDrawable) avatar.getDrawable()).getBitmap();
+			int pixel = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
 			return Math.abs(Color.green(pixel) - 0xaa) < 8 && Color.red(pixel) < 8 && Color.blue(pixel) < 8;
 		});
 
