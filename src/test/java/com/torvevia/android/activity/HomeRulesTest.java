@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -146,16 +148,18 @@ public class HomeRulesTest extends JobTestCase {
 	@Test
 	public void theShakeAndGrabScreensGoHomeAndStopTheirTimersWhenLeft() {
 		for (Class<? extends Activity> game : List.of(WaveActivity.class, RobActivity.class)) {
-			long timers = timerThreads();
+			Set<Thread> before = timerThreads();
 			ActivityController<? extends Activity> screen = Robolectric.buildActivity(game).setup();
 			Activity a = screen.get();
 			waitFor(() -> shown(a, R.id.mLinearLayout));
-			assertEquals(timers + 1, timerThreads());
+			Set<Thread> started = timerThreads();
+			started.removeAll(before);
+			assertEquals(1, started.size());
 			click(a, R.id.returnhome_ImageView);
 			assertEquals(MainTabActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 			assertTrue(a.isFinishing());
 			screen.pause().stop().destroy();
-			waitFor(() -> timerThreads() == timers);
+			waitFor(() -> !started.iterator().next().isAlive());
 		}
 	}
 
@@ -231,7 +235,7 @@ public class HomeRulesTest extends JobTestCase {
 	}
 
 	/** The live threads of java.util.Timer, which names them Timer-n. */
-	private static long timerThreads() {
-		return Thread.getAllStackTraces().keySet().stream().filter(t -> t.isAlive() && t.getName().startsWith("Timer-")).count();
+	private static Set<Thread> timerThreads() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t.isAlive() && t.getName().startsWith("Timer-")).collect(Collectors.toSet());
 	}
 }
