@@ -26,10 +26,10 @@ public class MainTabActivity extends TabActivity {
 	private static final String TAG = "TabsActivity";
 	private Toast backToast;
 	/**
-	 * Static, so the flag is shared by every instance. It is true for 2 seconds after the first
-	 * back press.
+	 * Static, so the flag is shared by every instance, and volatile, as the timer thread clears it.
+	 * It is true for 2 seconds after the first back press.
 	 */
-	private static boolean FINISH = false;
+	private static volatile boolean FINISH = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
