@@ -346,9 +346,9 @@ public class HomePageActivity extends BaseActivity implements AdapterView.OnItem
 				result = mHttpService.doHome(page++, 2);
 				// note 网络获取到的数据
 				showLog("HomePageActivity", "---result---more---111" + result);
+				// note 解析Json数据
+				HotActivitiesJson mJson = HotActivitiesJson.readJsonToSendmsgObject(result);
 				if (result != null) {
-					// note 解析Json数据
-					HotActivitiesJson mJson = HotActivitiesJson.readJsonToSendmsgObject(result);
 					if (mJson != null) {
 						if (mJson.getEvent_detail() != null) {
 							List<HomeHotActivities> mHot = mJson.getEvent_detail();  
@@ -359,7 +359,7 @@ public class HomePageActivity extends BaseActivity implements AdapterView.OnItem
 						}
 					}
 				}
-				if (HotActivitiesJson.readJsonToSendmsgObject(result) == null) {
+				if (mJson == null) {
 					page--;
 				}
 
@@ -369,9 +369,9 @@ public class HomePageActivity extends BaseActivity implements AdapterView.OnItem
 				result = mHttpService.doHome(page1++, 1);
 				// note 网络获取到的数据
 				showLog("HomePageActivity", "---result-----more-----222" + result);
+				// note 解析Json数据
+				SwitchableJson mSwitchableJson = SwitchableJson.readJsonToSendmsgObject(result);
 				if (result != null) {
-					// note 解析Json数据
-					SwitchableJson mSwitchableJson = SwitchableJson.readJsonToSendmsgObject(result);
 					if (mSwitchableJson != null) {
 						if (mSwitchableJson.getImgurl() != null) {
 							List<Picture> mLists = mSwitchableJson.getImgurl();
@@ -382,7 +382,7 @@ public class HomePageActivity extends BaseActivity implements AdapterView.OnItem
 						}
 					}
 				}
-				if (SwitchableJson.readJsonToSendmsgObject(result) == null) {
+				if (mSwitchableJson == null) {
 					page1--;
 				}
 
