@@ -25,6 +25,8 @@ public class MainTabActivity extends TabActivity {
 	private TabHost mTabHost;
 	private static final String TAG = "TabsActivity";
 	private Toast backToast;
+	/** Clears the flag 2 seconds after the first back press. */
+	private Timer task;
 	/**
 	 * Static, so the flag is shared by every instance, and volatile, as the timer thread clears it.
 	 * It is true for 2 seconds after the first back press.
@@ -96,7 +98,7 @@ public class MainTabActivity extends TabActivity {
 				backToast = Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT);
 				backToast.show();
 				FINISH = true;
-				Timer task = new Timer();
+				task = new Timer();
 				// The Timer runs on its own thread and only clears the flag, so a press after 2
 				// seconds asks again.
 				task.schedule(new TimerTask() {
@@ -116,10 +118,11 @@ public class MainTabActivity extends TabActivity {
 
 	@Override
 	protected void onPause() {
-		// Leaving the screen during the 2-second window hides the hint and restarts the two-press
-		// sequence.
+		// Leaving the screen during the 2-second window hides the hint, stops the timer and restarts
+		// the two-press sequence.
 		if (FINISH) {
 			backToast.cancel();
+			task.cancel();
 			FINISH = false;
 		}
 		super.onPause();

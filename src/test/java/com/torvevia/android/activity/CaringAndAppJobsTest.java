@@ -14,7 +14,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -177,7 +179,8 @@ public class CaringAndAppJobsTest extends JobTestCase {
 
 	@Test
 	public void launchSwitchTabsAndLeave() throws Exception {
-		MainTabActivity main = open(MainTabActivity.class, null);
+		ActivityController<MainTabActivity> screen = Robolectric.buildActivity(MainTabActivity.class).setup();
+		MainTabActivity main = screen.get();
 		Class<?>[] tabs = { HomePageActivity.class, MallActivity.class, CaptureActivity.class, CaringActivity.class, MineActivity.class };
 		// From the last tab back to the first, which is the one shown at launch.
 		for (int i = tabs.length - 1; i >= 0; i--) {
@@ -193,6 +196,12 @@ public class CaringAndAppJobsTest extends JobTestCase {
 		pressBack(main);
 		assertEquals(2, ShadowToast.shownToastCount());
 		assertFalse(main.isFinishing());
+		// A pause forgets that press, and its timer no longer runs: it cannot clear a first press made after the resume.
+		screen.pause().resume();
+		Thread.sleep(1000);
+		pressBack(main);
+		assertEquals(3, ShadowToast.shownToastCount());
+		Thread.sleep(1300);
 		pressBack(main);
 		assertTrue(main.isFinishing());
 	}
