@@ -40,8 +40,8 @@ public abstract class ExitDialog extends Dialog implements View.OnClickListener{
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.dialog_cancle:
 			if(isShowing())
 			{

@@ -37,8 +37,8 @@ public abstract class PaymentDialog extends Dialog implements
 	}
 	
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.cancleRelative:
 			doCancle();
 			if(isShowing())

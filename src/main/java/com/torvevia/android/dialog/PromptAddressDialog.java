@@ -36,8 +36,8 @@ public abstract class PromptAddressDialog extends Dialog implements View.OnClick
 	}
 	
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.cancleRelative:
 			if(isShowing())
 			{

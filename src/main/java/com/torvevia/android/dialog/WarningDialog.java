@@ -41,8 +41,8 @@ public abstract class WarningDialog extends Dialog implements View.OnClickListen
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.dialog_ok:
 			// Unlike the other dialogs, this one closes before doEvents runs.
 			if(isShowing())
