@@ -163,11 +163,11 @@ public class EventInformationFragment extends BaseFragment {
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
                 Bundle bundle = new Bundle();
                 // The detail screen gets the message mid and the type "event", which is the same
                 // type used for listing and deleting.
-                bundle.putString("mid", ((EventInformation) mAdapter.getItem(arg2)).getMid());
+                bundle.putString("mid", ((EventInformation) mAdapter.getItem(position)).getMid());
                 bundle.putString("type", "event");
                 ((BaseActivity) mContext).startActivityForResult(EventInformationActivity.class, bundle, 31);
             }

@@ -175,11 +175,11 @@ public class SystemInformationFragment extends BaseFragment {
 		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 				Bundle bundle = new Bundle() ;
 				// The item is looked up through the adapter by the clicked position, and its mid
 				// is passed to the detail screen.
-				bundle.putString("mid", ((EventInformation)mSystemMsgAdapter.getItem(arg2)).getMid());
+				bundle.putString("mid", ((EventInformation)mSystemMsgAdapter.getItem(position)).getMid());
 				bundle.putString("type", "system");
 				((BaseActivity)mContext).startActivityForResult(SystemInformationActivity.class, bundle, 32) ;
 			}
