@@ -89,19 +89,19 @@ public class SystemInformationFragment extends BaseFragment {
 
             @Override
             public void create(SwipeMenu menu) {
-                // create "open" item
-                SwipeMenuItem openItem = new SwipeMenuItem(mContext);
-                openItem.setBackground(R.color.delete_textcolor);
+                // create "delete" item
+                SwipeMenuItem deleteItem = new SwipeMenuItem(mContext);
+                deleteItem.setBackground(R.color.delete_textcolor);
                 // set item width
-                openItem.setWidth(dp2px(90));
+                deleteItem.setWidth(dp2px(90));
                 // set item title
-                openItem.setTitle("删 除");
+                deleteItem.setTitle("删 除");
                 // set item title fontsize
-                openItem.setTitleSize(18);
+                deleteItem.setTitleSize(18);
                 // set item title font color
-                openItem.setTitleColor(Color.WHITE);
+                deleteItem.setTitleColor(Color.WHITE);
                 // add to menu
-                menu.addMenuItem(openItem);
+                menu.addMenuItem(deleteItem);
             }
         };
         
