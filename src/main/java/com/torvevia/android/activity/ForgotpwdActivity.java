@@ -13,6 +13,7 @@ import com.torvevia.android.BaseApplication;
 import com.torvevia.android.R;
 import com.torvevia.android.json.SendmsgJson;
 import com.torvevia.android.net.HttpService;
+import com.torvevia.android.util.AppConfig;
 import com.torvevia.android.util.CommAPI;
 import com.torvevia.android.util.NetWorkUtils;
 
@@ -168,7 +169,7 @@ public class ForgotpwdActivity extends BaseActivity implements View.OnClickListe
                     Bundle bundle = new Bundle();
                     bundle.putString("phone", forgetpwd_userphone.getText()
                             .toString());
-                    startActivityForResult(UpdatepwdActivity.class, bundle, 7);// 跳转到修改密码
+                    startActivityForResult(UpdatepwdActivity.class, bundle, AppConfig.REQUESTCODE_UpdatepwdActivity);// 跳转到修改密码
                 }
             } else {
                 showShortToast("请输入有效的手机号");

@@ -21,6 +21,7 @@ import com.torvevia.android.BaseActivity;
 import com.torvevia.android.R;
 import com.torvevia.android.json.LoginJson;
 import com.torvevia.android.net.HttpService;
+import com.torvevia.android.util.AppConfig;
 import com.torvevia.android.util.CommAPI;
 import com.torvevia.android.util.NetWorkUtils;
 import com.igexin.sdk.PushManager;
@@ -159,7 +160,7 @@ import java.util.HashMap;
 			 * 忘记密码重置密码
 			 */
 			case R.id.forgotpwd_Layout:
-				startActivityForResult(ForgotpwdActivity.class, null, 6);
+				startActivityForResult(ForgotpwdActivity.class, null, AppConfig.REQUESTCODE_ForgotpwdActivity);
 				break;
 			case R.id.login_weixin://微信登录
 				ShareSDK.initSDK(this);
@@ -189,7 +190,7 @@ import java.util.HashMap;
 	        	finish();
 	        	break;
 	        case R.id.sencond_top_other://注册
-	        	startActivityForResult(RegisterFirstActivity.class, null,4);
+	        	startActivityForResult(RegisterFirstActivity.class, null,AppConfig.REQUESTCODE_RegisterFirstActivity);
 	        	break;
 	        }
 	    }
@@ -260,7 +261,7 @@ import java.util.HashMap;
 		}
 	    @Override
 	    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-	    	if (requestCode==4&&resultCode==RESULT_OK&&data!=null) {
+	    	if (requestCode==AppConfig.REQUESTCODE_RegisterFirstActivity&&resultCode==RESULT_OK&&data!=null) {
 	    		if (data.getStringExtra("status")!=null) {
 					if (data.getStringExtra("status").compareTo("1")==0) {
 						setResult(RESULT_OK);

@@ -14,6 +14,7 @@ import com.torvevia.android.R;
 import com.torvevia.android.json.Edit_defaultJson;
 import com.torvevia.android.json.Us_homeJson;
 import com.torvevia.android.net.HttpService;
+import com.torvevia.android.util.AppConfig;
 import com.torvevia.android.util.CommAPI;
 
 public class MineAccountSafetyActivity extends BaseActivity implements View.OnClickListener{
@@ -182,7 +183,7 @@ public class MineAccountSafetyActivity extends BaseActivity implements View.OnCl
 		case R.id.minepaymentRelative://支付方式
 			Bundle bundle=new Bundle();
 			bundle.putString("MineAccount", "1");
-			startActivityForResult(MinePaymentActivity.class, bundle, 9);
+			startActivityForResult(MinePaymentActivity.class, bundle, AppConfig.REQUESTCODE_MinePaymentActivity);
 			break;
 		default:
 			break;
@@ -196,7 +197,7 @@ public class MineAccountSafetyActivity extends BaseActivity implements View.OnCl
 		/**
 		 * 支付方式选择返回
 		 */
-		if (requestCode == 9 && resultCode == RESULT_OK) {
+		if (requestCode == AppConfig.REQUESTCODE_MinePaymentActivity && resultCode == RESULT_OK) {
 			if(data!=null){
 				int index=data.getIntExtra("index", 0);
 				// Skip the request when nothing was picked (0) or the pick equals the current

@@ -16,6 +16,7 @@ import com.torvevia.android.R;
 import com.torvevia.android.json.RegisterJson;
 import com.torvevia.android.json.SendmsgJson;
 import com.torvevia.android.net.HttpService;
+import com.torvevia.android.util.AppConfig;
 import com.torvevia.android.util.CommAPI;
 import com.torvevia.android.util.NetWorkUtils;
 
@@ -224,7 +225,7 @@ public class RegisterFirstActivity extends BaseActivity implements
 							Bundle bundle = new Bundle();
 							bundle.putString("phoneNum", codePhone);
 							startActivityForResult(
-									RegisterSecondActivity.class, bundle, 1);
+									RegisterSecondActivity.class, bundle, AppConfig.REQUESTCODE_RegisterSecondActivity);
 						}
 						else {
 							if (mRegisterJson.getMsg() !=null) {
@@ -246,7 +247,7 @@ public class RegisterFirstActivity extends BaseActivity implements
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode == 1 && resultCode == RESULT_OK) {
+		if (requestCode == AppConfig.REQUESTCODE_RegisterSecondActivity && resultCode == RESULT_OK) {
 			if (data != null && data.getStringExtra("status") != null) {
 				if (data.getStringExtra("status").compareTo("1") == 0) {
 				} else if (data.getStringExtra("status").compareTo("0") == 0) {
@@ -255,7 +256,7 @@ public class RegisterFirstActivity extends BaseActivity implements
 					finish();
 				}
 			}
-		} else if (requestCode == 2 && resultCode == RESULT_OK) {
+		} else if (requestCode == AppConfig.REQUESTCODE_RegisterSuccessActivity && resultCode == RESULT_OK) {
 			if (data != null && data.getStringExtra("status") != null) {
 				if (data.getStringExtra("status").compareTo("1") == 0) {
 					Intent dataS = new Intent();
@@ -274,7 +275,7 @@ public class RegisterFirstActivity extends BaseActivity implements
 					finish();
 				}
 			}
-		} else if (requestCode == 3 && resultCode == RESULT_OK) {
+		} else if (requestCode == AppConfig.REQUESTCODE_RegisterDefeatActivity && resultCode == RESULT_OK) {
 			if (data != null && data.getStringExtra("status") != null) {
 				if (data.getStringExtra("status").compareTo("0") == 0) {
 					isCheckBox = false;

@@ -14,6 +14,7 @@ import com.torvevia.android.BaseApplication;
 import com.torvevia.android.R;
 import com.torvevia.android.json.CregisterJson;
 import com.torvevia.android.net.HttpService;
+import com.torvevia.android.util.AppConfig;
 import com.torvevia.android.util.CommAPI;
 
 /**
@@ -114,9 +115,9 @@ public class RegisterSecondActivity extends BaseActivity implements View.OnClick
 							CommAPI.getInstance().setUserPhone(RegisterSecondActivity.this, phoneNum);
 							CommAPI.getInstance().setPwd(RegisterSecondActivity.this, mEdTPwd2.getText().toString());
 							showLog("RegisterSecondActivity", String.valueOf(phoneNum));
-							startActivityForResult(RegisterSuccessActivity.class, null,2);
+							startActivityForResult(RegisterSuccessActivity.class, null,AppConfig.REQUESTCODE_RegisterSuccessActivity);
 						} else if (mCregisterJson.getStatus().compareTo("0") == 0) {// 失败
-							startActivityForResult(RegisterDefeatActivity.class, null,3);
+							startActivityForResult(RegisterDefeatActivity.class, null,AppConfig.REQUESTCODE_RegisterDefeatActivity);
 						}
 					}
 				}
