@@ -29,6 +29,7 @@ import com.torvevia.android.entity.EventInformation;
 import com.torvevia.android.json.Edit_defaultJson;
 import com.torvevia.android.json.Rs_msgJson;
 import com.torvevia.android.net.HttpService;
+import com.torvevia.android.util.AppConfig;
 import com.torvevia.android.util.CommAPI;
 
 import java.util.ArrayList;
@@ -169,7 +170,7 @@ public class EventInformationFragment extends BaseFragment {
                 // type used for listing and deleting.
                 bundle.putString("mid", ((EventInformation) mAdapter.getItem(position)).getMid());
                 bundle.putString("type", "event");
-                ((BaseActivity) mContext).startActivityForResult(EventInformationActivity.class, bundle, 31);
+                ((BaseActivity) mContext).startActivityForResult(EventInformationActivity.class, bundle, AppConfig.REQUESTCODE_EventInformationActivity);
             }
         });
 

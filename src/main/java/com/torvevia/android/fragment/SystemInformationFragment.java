@@ -29,6 +29,7 @@ import com.torvevia.android.entity.EventInformation;
 import com.torvevia.android.json.Edit_defaultJson;
 import com.torvevia.android.json.Rs_msgJson;
 import com.torvevia.android.net.HttpService;
+import com.torvevia.android.util.AppConfig;
 import com.torvevia.android.util.CommAPI;
 
 import java.util.ArrayList;
@@ -181,7 +182,7 @@ public class SystemInformationFragment extends BaseFragment {
 				// is passed to the detail screen.
 				bundle.putString("mid", ((EventInformation)mSystemMsgAdapter.getItem(position)).getMid());
 				bundle.putString("type", "system");
-				((BaseActivity)mContext).startActivityForResult(SystemInformationActivity.class, bundle, 32) ;
+				((BaseActivity)mContext).startActivityForResult(SystemInformationActivity.class, bundle, AppConfig.REQUESTCODE_SystemInformationActivity) ;
 			}
 			
 		}) ;
