@@ -39,10 +39,10 @@ public class SetingMsgActivity extends BaseActivity implements View.OnClickListe
 	private LinearLayout mLinearLayout;
 
 	/**
-	 * Flags are 0 for off and 1 for on: isOpen1 is the bell and isOpen2 is vibration. They stay 0
+	 * Flags are 0 for off and 1 for on, for push, the bell and vibration. They stay 0
 	 * until the server reply arrives, and they are sent to the server as the strings "0" and "1".
 	 */
-	private int isPush = 0, isOpen1 = 0, isOpen2 = 0;
+	private int isPush = 0, isBell = 0, isVibration = 0;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -95,21 +95,21 @@ public class SetingMsgActivity extends BaseActivity implements View.OnClickListe
 							}
 						}
 						if (mJson.getIs_bell().compareTo("0") == 0) {
-							isOpen1 = 0;
+							isBell = 0;
 							imageviewBell
 									.setImageResource(R.drawable.iconfont_reject);
 						} else {
-							isOpen1 = 1;
+							isBell = 1;
 							imageviewBell
 									.setImageResource(R.drawable.iconfont_receive);
 						}
 
 						if (mJson.getIs_vibration().compareTo("0") == 0) {
-							isOpen2 = 0;
+							isVibration = 0;
 							imageviewVibration
 									.setImageResource(R.drawable.iconfont_reject);
 						} else {
-							isOpen2 = 1;
+							isVibration = 1;
 							imageviewVibration
 									.setImageResource(R.drawable.iconfont_receive);
 						}
@@ -123,13 +123,13 @@ public class SetingMsgActivity extends BaseActivity implements View.OnClickListe
 					return;
 				}
 				// Runs only once the server values are loaded.
-				if (isOpen1 == 0 && isOpen2 == 0) {
+				if (isBell == 0 && isVibration == 0) {
 					noRingAndVibrate(audioMa);
-				} else if (isOpen1 == 0 && isOpen2 == 1) {
+				} else if (isBell == 0 && isVibration == 1) {
 					vibrate(audioMa);
-				} else if (isOpen1 == 1 && isOpen2 == 0) {
+				} else if (isBell == 1 && isVibration == 0) {
 					ring(audioMa);
-				} else if (isOpen1 == 1 && isOpen2 == 1) {
+				} else if (isBell == 1 && isVibration == 1) {
 					ringAndVibrate(audioMa);
 				}
 
@@ -232,7 +232,7 @@ public class SetingMsgActivity extends BaseActivity implements View.OnClickListe
 					}
 					HttpService mHttpService = new HttpService();
 					String result = mHttpService.doPrivateset_edit_msg(uid,
-							"msg", isPush + "", isOpen1 + "", isOpen2 + "");
+							"msg", isPush + "", isBell + "", isVibration + "");
 					Log.i("SetingMsgActivity", "-----doPrivateset_edit_msg------" + result);
 					return result;
 				}
@@ -256,22 +256,22 @@ public class SetingMsgActivity extends BaseActivity implements View.OnClickListe
 			
 			break;
 		case R.id.imageviewBell:
-			if (isOpen1 == 0) {
-				isOpen1 = 1;
+			if (isBell == 0) {
+				isBell = 1;
 				imageviewBell.setImageResource(R.drawable.iconfont_receive);
-			} else if (isOpen1 == 1) {
-				isOpen1 = 0;
+			} else if (isBell == 1) {
+				isBell = 0;
 				imageviewBell.setImageResource(R.drawable.iconfont_reject);
 			}
 			// The bell and vibration pair is mapped onto one of the four ringer setups below. This
 			// is the same mapping used after the load.
-			if (isOpen1 == 0 && isOpen2 == 0) {
+			if (isBell == 0 && isVibration == 0) {
 				noRingAndVibrate(audioMa);
-			} else if (isOpen1 == 0 && isOpen2 == 1) {
+			} else if (isBell == 0 && isVibration == 1) {
 				vibrate(audioMa);
-			} else if (isOpen1 == 1 && isOpen2 == 0) {
+			} else if (isBell == 1 && isVibration == 0) {
 				ring(audioMa);
-			} else if (isOpen1 == 1 && isOpen2 == 1) {
+			} else if (isBell == 1 && isVibration == 1) {
 				ringAndVibrate(audioMa);
 			}
 
@@ -286,7 +286,7 @@ public class SetingMsgActivity extends BaseActivity implements View.OnClickListe
 					}
 					HttpService mHttpService = new HttpService();
 					String result = mHttpService.doPrivateset_edit_msg(uid,
-							"msg", isPush + "", isOpen1 + "", isOpen2 + "");
+							"msg", isPush + "", isBell + "", isVibration + "");
 					Log.i("SetingMsgActivity", "-----doPrivateset_edit_msg------" + result);
 					return result;
 				}
@@ -308,20 +308,20 @@ public class SetingMsgActivity extends BaseActivity implements View.OnClickListe
 			
 			break;
 		case R.id.imageviewVibration:
-			if (isOpen2 == 0) {
-				isOpen2 = 1;
+			if (isVibration == 0) {
+				isVibration = 1;
 				imageviewVibration.setImageResource(R.drawable.iconfont_receive);
-			} else if (isOpen2 == 1) {
-				isOpen2 = 0;
+			} else if (isVibration == 1) {
+				isVibration = 0;
 				imageviewVibration.setImageResource(R.drawable.iconfont_reject);
 			}
-			if (isOpen1 == 0 && isOpen2 == 0) {
+			if (isBell == 0 && isVibration == 0) {
 				noRingAndVibrate(audioMa);
-			} else if (isOpen1 == 0 && isOpen2 == 1) {
+			} else if (isBell == 0 && isVibration == 1) {
 				vibrate(audioMa);
-			} else if (isOpen1 == 1 && isOpen2 == 0) {
+			} else if (isBell == 1 && isVibration == 0) {
 				ring(audioMa);
-			} else if (isOpen1 == 1 && isOpen2 == 1) {
+			} else if (isBell == 1 && isVibration == 1) {
 				ringAndVibrate(audioMa);
 			}
 
@@ -336,7 +336,7 @@ public class SetingMsgActivity extends BaseActivity implements View.OnClickListe
 					}
 					HttpService mHttpService = new HttpService();
 					String result = mHttpService.doPrivateset_edit_msg(uid,
-							"msg", isPush + "", isOpen1 + "", isOpen2 + "");
+							"msg", isPush + "", isBell + "", isVibration + "");
 					Log.i("SetingMsgActivity", "-----doPrivateset_edit_msg------" + result);
 					return result;
 				}
