@@ -55,31 +55,31 @@ public class MainTabActivity extends TabActivity {
 	protected void initTabs() {
 		LayoutInflater inflater = LayoutInflater.from(this);
 
-		View nearbyView = inflater.inflate(R.layout.common_bottombar_tab_homepage, null);
-		TabHost.TabSpec nearbyTabSpec = mTabHost.newTabSpec(HomePageActivity.class.getName()).setIndicator(nearbyView);
-		nearbyTabSpec.setContent(new Intent(this, HomePageActivity.class));
-		mTabHost.addTab(nearbyTabSpec);
+		View homePageView = inflater.inflate(R.layout.common_bottombar_tab_homepage, null);
+		TabHost.TabSpec homePageTabSpec = mTabHost.newTabSpec(HomePageActivity.class.getName()).setIndicator(homePageView);
+		homePageTabSpec.setContent(new Intent(this, HomePageActivity.class));
+		mTabHost.addTab(homePageTabSpec);
 
-		View nearbyFeedsView = inflater.inflate(R.layout.common_bottombar_tab_mall, null);
-		TabHost.TabSpec nearbyFeedsTabSpec = mTabHost.newTabSpec(MallActivity.class.getName()).setIndicator(nearbyFeedsView);
-		nearbyFeedsTabSpec.setContent(new Intent(this, MallActivity.class));
-		mTabHost.addTab(nearbyFeedsTabSpec);
+		View mallView = inflater.inflate(R.layout.common_bottombar_tab_mall, null);
+		TabHost.TabSpec mallTabSpec = mTabHost.newTabSpec(MallActivity.class.getName()).setIndicator(mallView);
+		mallTabSpec.setContent(new Intent(this, MallActivity.class));
+		mTabHost.addTab(mallTabSpec);
 
-		View sessionListView = inflater.inflate(R.layout.common_bottombar_tab_scanqrcode, null);
-		TabHost.TabSpec sessionListTabSpec = mTabHost.newTabSpec(CaptureActivity.class.getName()).setIndicator(sessionListView);
+		View scanView = inflater.inflate(R.layout.common_bottombar_tab_scanqrcode, null);
+		TabHost.TabSpec scanTabSpec = mTabHost.newTabSpec(CaptureActivity.class.getName()).setIndicator(scanView);
 		// The scanner tab's intent carries FLAG_ACTIVITY_CLEAR_TOP; the other tabs do not.
-		sessionListTabSpec.setContent(new Intent(this, CaptureActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
-		mTabHost.addTab(sessionListTabSpec);
+		scanTabSpec.setContent(new Intent(this, CaptureActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+		mTabHost.addTab(scanTabSpec);
 
-		View contactView = inflater.inflate(R.layout.common_bottombar_tab_caring, null);
-		TabHost.TabSpec contactTabSpec = mTabHost.newTabSpec(CaringActivity.class.getName()).setIndicator(contactView);
-		contactTabSpec.setContent(new Intent(this, CaringActivity.class));
-		mTabHost.addTab(contactTabSpec);
+		View caringView = inflater.inflate(R.layout.common_bottombar_tab_caring, null);
+		TabHost.TabSpec caringTabSpec = mTabHost.newTabSpec(CaringActivity.class.getName()).setIndicator(caringView);
+		caringTabSpec.setContent(new Intent(this, CaringActivity.class));
+		mTabHost.addTab(caringTabSpec);
 
-		View userSettingView = inflater.inflate(R.layout.common_bottombar_tab_mine, null);
-		TabHost.TabSpec userSettingTabSpec = mTabHost.newTabSpec(MineActivity.class.getName()).setIndicator(userSettingView);
-		userSettingTabSpec.setContent(new Intent(this, MineActivity.class));
-		mTabHost.addTab(userSettingTabSpec);
+		View mineView = inflater.inflate(R.layout.common_bottombar_tab_mine, null);
+		TabHost.TabSpec mineTabSpec = mTabHost.newTabSpec(MineActivity.class.getName()).setIndicator(mineView);
+		mineTabSpec.setContent(new Intent(this, MineActivity.class));
+		mTabHost.addTab(mineTabSpec);
 	}
 
 	@Override
