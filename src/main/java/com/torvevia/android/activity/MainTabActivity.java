@@ -26,7 +26,7 @@ public class MainTabActivity extends TabActivity {
 	private static final String TAG = "TabsActivity";
 	private Toast backToast;
 	/** Clears the flag 2 seconds after the first back press. */
-	private Timer task;
+	private Timer timer;
 	/**
 	 * Static, so the flag is shared by every instance, and volatile, as the timer thread clears it.
 	 * It is true for 2 seconds after the first back press.
@@ -98,10 +98,10 @@ public class MainTabActivity extends TabActivity {
 				backToast = Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT);
 				backToast.show();
 				FINISH = true;
-				task = new Timer();
+				timer = new Timer();
 				// The Timer runs on its own thread and only clears the flag, so a press after 2
 				// seconds asks again.
-				task.schedule(new TimerTask() {
+				timer.schedule(new TimerTask() {
 					public void run() {
 						FINISH = false;
 					}
@@ -122,7 +122,7 @@ public class MainTabActivity extends TabActivity {
 		// the two-press sequence.
 		if (FINISH) {
 			backToast.cancel();
-			task.cancel();
+			timer.cancel();
 			FINISH = false;
 		}
 		super.onPause();
