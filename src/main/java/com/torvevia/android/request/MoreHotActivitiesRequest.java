@@ -56,10 +56,10 @@ public class MoreHotActivitiesRequest implements PageAndRefreshRequestService{
 				String result=mHttpService.doHotEvent();
 				Log.i("MoreHotActivitiesRequest", "-------result----:"+result);
 				// A null or unparsable result gives an empty list, not an error.
-				HotEventJson HotEventJson = com.torvevia.android.json.HotEventJson.readJsonToHotEventJson(result);
+				HotEventJson mHotEventJson = HotEventJson.readJsonToHotEventJson(result);
 				List<HotEvent> data = new ArrayList<HotEvent>();
-				if(HotEventJson!=null){
-					List<HotEvent> MoreData = HotEventJson.getHotevent();
+				if(mHotEventJson!=null){
+					List<HotEvent> MoreData = mHotEventJson.getHotevent();
 					if (MoreData != null) {
 						for (int i = 0; i < MoreData.size(); i++) {
 							data.add(MoreData.get(i));
