@@ -108,9 +108,9 @@ public class MallTalentshowActivities extends Entity implements Parcelable {
 	};
 
 	private static final String TALENTSHOWID = "talentshowid";
-	private static final String TITLEICOM = "titleicon";
+	private static final String TITLEICON = "titleicon";
 	private static final String TITLE = "title";
 	private static final String TEXTDESCRIPTION = "textDescription";
-	private static final String EIME = "time";
+	private static final String TIME = "time";
 
 }
