@@ -30,7 +30,7 @@ public class GetPrizeActivity extends BaseActivity implements View.OnClickListen
     private LinearLayout mLinearLayout;
     private RelativeLayout goodsdetails1, goodsdetails2;
     private LinearLayout goodsdetails3;
-    private TextView textView01, textView2, textView1x, textView32;
+    private TextView textView01, textView2, textView1, textView32;
     private ImageView imageView1, imageView31;
     private TextView textView6, textView3, textView8;
     private TextView textView11, textView17, textView19;
@@ -63,7 +63,7 @@ public class GetPrizeActivity extends BaseActivity implements View.OnClickListen
         textView01 = (TextView) findViewById(R.id.textView01);
         textView2 = (TextView) findViewById(R.id.textView2);
         imageView1 = (ImageView) findViewById(R.id.imageView1);
-        textView1x = (TextView) findViewById(R.id.textView1);
+        textView1 = (TextView) findViewById(R.id.textView1);
         textView6 = (TextView) findViewById(R.id.textView6);
         textView3 = (TextView) findViewById(R.id.textView3);
         textView8 = (TextView) findViewById(R.id.textView8);
@@ -209,7 +209,7 @@ public class GetPrizeActivity extends BaseActivity implements View.OnClickListen
                                                             imageView1,
                                                             AppConfig.ImageUtils_iswifidown);
 
-                                            textView1x.setText(mGrabandJson
+                                            textView1.setText(mGrabandJson
                                                     .getValue().pname);
                                             textView3.setText(mGrabandJson
                                                     .getValue().pprice);
