@@ -477,7 +477,7 @@ public class HomePageActivity extends BaseActivity implements AdapterView.OnItem
 						}
 						//note 判断用户uid即用户是否登陆
 						if (uid.compareTo("0") == 0) {  
-							startActivityForResult(LoginActivity.class, null, 5);   
+							startActivityForResult(LoginActivity.class, null, AppConfig.REQUESTCODE_LoginActivity);   
 						} else {
 							Bundle bundle = new Bundle();
 							bundle.putString("eid", pictures.get(myPager.getCurIndex()).getEid());  
@@ -501,7 +501,7 @@ public class HomePageActivity extends BaseActivity implements AdapterView.OnItem
 		}   
 		//note 判断用户uid即用户是否登陆
 		if (uid.compareTo("0") == 0) {  
-			startActivityForResult(LoginActivity.class, null, 5);   
+			startActivityForResult(LoginActivity.class, null, AppConfig.REQUESTCODE_LoginActivity);   
 		} else {
 			Bundle bundle = new Bundle();
 			// arg2 is the tapped row, read from the adapter: mHotActivities may already be the
@@ -522,7 +522,7 @@ public class HomePageActivity extends BaseActivity implements AdapterView.OnItem
 		}
 		//note 判断用户uid即用户是否登陆
 		if (uid.compareTo("0") == 0) {  
-			startActivityForResult(LoginActivity.class, null, 5);   
+			startActivityForResult(LoginActivity.class, null, AppConfig.REQUESTCODE_LoginActivity);   
 		} else {
 			// Reached only by a logged-in user, so the no-network retry button is gated by login
 			// too.
