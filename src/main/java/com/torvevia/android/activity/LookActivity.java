@@ -220,7 +220,7 @@ public class LookActivity extends BaseActivity implements MediaPlayer.OnCompleti
 		case R.id.mSurfaceView:
 			// Without a video address from doVideo there is nothing to play.
 			if (pathString == null) {
-				Toast.makeText(this, "加载视频错误！", 1).show();
+				Toast.makeText(this, "加载视频错误！", Toast.LENGTH_LONG).show();
 				break;
 			}
 			// Clearing the background lets the video show through. Disabling the surface stops a
@@ -488,7 +488,7 @@ public class LookActivity extends BaseActivity implements MediaPlayer.OnCompleti
 		} catch (IOException e) {
 			// Only IOException tells the user. The other setup failures are just logged. After any
 			// of them the surface takes a tap again, to retry.
-			Toast.makeText(this, "加载视频错误！", 1).show();
+			Toast.makeText(this, "加载视频错误！", Toast.LENGTH_LONG).show();
 			e.printStackTrace();
 			mSurfaceView.setEnabled(true);
 		}
