@@ -92,8 +92,8 @@ public class AdvertisingAdapter extends PageAndRefreshBaseAdapter {
 			holder.joinTextView = (TextView) convertView.findViewById(R.id.joinTextView);
 			
 			
-			holder.advertisingiv= (ImageView) convertView.findViewById(R.id.advertisingiv);
-			holder.advertisingtv= (TextView) convertView.findViewById(R.id.advertisingtv);
+			holder.focusIv= (ImageView) convertView.findViewById(R.id.advertisingiv);
+			holder.focusTv= (TextView) convertView.findViewById(R.id.advertisingtv);
 			convertView.setTag(holder);
 		}
 		final EeachEvent mEeachEvent=(EeachEvent) getItem(position);
@@ -106,11 +106,11 @@ public class AdvertisingAdapter extends PageAndRefreshBaseAdapter {
 		// before.
 		if(mEeachEvent.getIs_collect()!=null){
 			if(mEeachEvent.getIs_collect().compareTo("1")==0){
-				holder.advertisingiv.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.iconfont_focus));
-				holder.advertisingtv.setTextColor(context.getResources().getColor(R.color.maintab_text_selected_color));
+				holder.focusIv.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.iconfont_focus));
+				holder.focusTv.setTextColor(context.getResources().getColor(R.color.maintab_text_selected_color));
 			}else{
-				holder.advertisingiv.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.iconfont_focus_nor));
-				holder.advertisingtv.setTextColor(context.getResources().getColor(R.color.aution_text_color));
+				holder.focusIv.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.iconfont_focus_nor));
+				holder.focusTv.setTextColor(context.getResources().getColor(R.color.aution_text_color));
 			}
 		}
 		
@@ -219,8 +219,8 @@ public class AdvertisingAdapter extends PageAndRefreshBaseAdapter {
 		RelativeLayout joinRelative;
 		TextView joinTextView;
 		TextView focusNum;
-		ImageView advertisingiv;
-		TextView advertisingtv;
+		ImageView focusIv;
+		TextView focusTv;
 	}
 
 }
