@@ -33,7 +33,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
 	private TextView textView;
 	private LinearLayout mLinearLayout;
 	private GridForScrollView meventprizes;
-	private EventsGiftgridAdapter activitiesListAdapter;
+	private EventsGiftgridAdapter mEventsGiftgridAdapter;
 	private List<ListofPrizesJson.Prizes> mlist;
 	private SpannableString msp = null;
 
@@ -150,8 +150,8 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
 					// Makes any link spans inside the rule text respond to taps.
 					textView.setMovementMethod(LinkMovementMethod.getInstance());
 
-					activitiesListAdapter.setmDatas(mlist);
-					activitiesListAdapter.notifyDataSetChanged();
+					mEventsGiftgridAdapter.setmDatas(mlist);
+					mEventsGiftgridAdapter.notifyDataSetChanged();
 					// The content was hidden in initViews and is only revealed once the rule
 					// response is non-null.
 					mLinearLayout.setVisibility(View.VISIBLE);
@@ -205,9 +205,9 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
 		// The adapter is built around this empty list before the task starts, so the grid is never
 		// bound to null.
 		mlist = new ArrayList<ListofPrizesJson.Prizes>();
-		activitiesListAdapter = new EventsGiftgridAdapter(mApplication, this,
+		mEventsGiftgridAdapter = new EventsGiftgridAdapter(mApplication, this,
 				mlist, getIntent().getStringExtra("name"));
-		meventprizes.setAdapter(activitiesListAdapter);
+		meventprizes.setAdapter(mEventsGiftgridAdapter);
 	}
 
 	@Override
