@@ -494,7 +494,7 @@ public class HomePageActivity extends BaseActivity implements AdapterView.OnItem
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 		String uid = CommAPI.getInstance().getUserId(HomePageActivity.this);//note 获取用户uid  
 		if (uid.compareTo("null") == 0) {  
 			uid = "0";	  
@@ -504,9 +504,9 @@ public class HomePageActivity extends BaseActivity implements AdapterView.OnItem
 			startActivityForResult(LoginActivity.class, null, AppConfig.REQUESTCODE_LoginActivity);   
 		} else {
 			Bundle bundle = new Bundle();
-			// arg2 is the tapped row, read from the adapter: mHotActivities may already be the
+			// position is the tapped row, read from the adapter: mHotActivities may already be the
 			// list that a running load is filling.
-			HomeHotActivities hotActivity = (HomeHotActivities) mHotActivityAdapter.getItem(arg2);
+			HomeHotActivities hotActivity = (HomeHotActivities) mHotActivityAdapter.getItem(position);
 			bundle.putString("eid", hotActivity.getEid());
 			bundle.putString("sid", hotActivity.getSid());
 			bundle.putString("picture", hotActivity.getPicture());

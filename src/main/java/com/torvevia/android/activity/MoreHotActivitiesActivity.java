@@ -49,13 +49,13 @@ public class MoreHotActivitiesActivity extends BaseActivity implements
 		findViewById(R.id.back_ImageView).setOnClickListener(this);
 		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {
 				Bundle bundle = new Bundle();
 				// List positions are one ahead of adapter items, so position 1 maps to item 0.
-				bundle.putString("eid", ((HotEvent) mAdapter.getItem(arg2-1)).getEid());
-				bundle.putString("sid", ((HotEvent) mAdapter.getItem(arg2-1)).getSid());
-				bundle.putString("picture", ((HotEvent) mAdapter.getItem(arg2-1)).getImg());
+				bundle.putString("eid", ((HotEvent) mAdapter.getItem(position-1)).getEid());
+				bundle.putString("sid", ((HotEvent) mAdapter.getItem(position-1)).getSid());
+				bundle.putString("picture", ((HotEvent) mAdapter.getItem(position-1)).getImg());
 				// The item's eid, sid and picture are passed as extras to the advertising screen.
 				startActivityForResult(AdvertisingActivity.class, bundle, 1);
 			}

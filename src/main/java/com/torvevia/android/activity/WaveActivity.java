@@ -139,17 +139,17 @@ public class WaveActivity extends BaseActivity implements View.OnClickListener {
 		mawardlistactivities.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 				Bundle b = new Bundle();
 				// When is_coupon is "0", details open with index "1"; any other value opens them
 				// with index "2". is_coupon must not be null here.
-				if(((ListofPrizesJson.Prizes) mGiftgridAdapter.getItem(arg2)).is_coupon.compareTo("0")==0){
+				if(((ListofPrizesJson.Prizes) mGiftgridAdapter.getItem(position)).is_coupon.compareTo("0")==0){
 					b.putString("index", "1");
 				}else{
 					b.putString("index", "2");
 				}
-				b.putString("gid", ((ListofPrizesJson.Prizes) mGiftgridAdapter.getItem(arg2)).gid);
-				b.putString("is_coupon", ((ListofPrizesJson.Prizes) mGiftgridAdapter.getItem(arg2)).is_coupon);
+				b.putString("gid", ((ListofPrizesJson.Prizes) mGiftgridAdapter.getItem(position)).gid);
+				b.putString("is_coupon", ((ListofPrizesJson.Prizes) mGiftgridAdapter.getItem(position)).is_coupon);
 				startActivityForResult(PrizeDetailsActivity.class, b, 1);
 			}
 		});
