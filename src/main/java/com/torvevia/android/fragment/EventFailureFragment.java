@@ -73,15 +73,15 @@ public class EventFailureFragment extends BaseFragment {
 		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 				Bundle bundle = new Bundle();
 				bundle.putString("check", "0");
-				// arg2 is the clicked position in the adapter's current list, so all three reads
+				// position is the clicked row in the adapter's current list, so all three reads
 				// take the same Prizes entry. A Prizes entry without a sell or prize object stops
 				// here.
-				bundle.putString("sid", ((Prizes) mEventAdapter.getItem(arg2)).getSell().sid);
-				bundle.putString("gid", ((Prizes) mEventAdapter.getItem(arg2)).getPrize().gid);
-				bundle.putString("is_coupon", ((Prizes) mEventAdapter.getItem(arg2)).getPrize().is_coupon);
+				bundle.putString("sid", ((Prizes) mEventAdapter.getItem(position)).getSell().sid);
+				bundle.putString("gid", ((Prizes) mEventAdapter.getItem(position)).getPrize().gid);
+				bundle.putString("is_coupon", ((Prizes) mEventAdapter.getItem(position)).getPrize().is_coupon);
 
 				((BaseActivity) mContext).startActivityForResult(EventPrizeDetailsActivity.class, bundle, 1);
 

@@ -112,13 +112,13 @@ public class EventUnusedFragment extends BaseFragment {
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
                 Bundle bundle = new Bundle();
                 bundle.putString("check", "1");
-                // All three values are read from the same adapter row, at position arg2.
-                bundle.putString("sid", ((Prizes) mEventAdapter.getItem(arg2)).getSell().sid);
-                bundle.putString("gid", ((Prizes) mEventAdapter.getItem(arg2)).getPrize().gid);
-                bundle.putString("is_coupon", ((Prizes) mEventAdapter.getItem(arg2)).getPrize().is_coupon);
+                // All three values are read from the same adapter row, at the clicked position.
+                bundle.putString("sid", ((Prizes) mEventAdapter.getItem(position)).getSell().sid);
+                bundle.putString("gid", ((Prizes) mEventAdapter.getItem(position)).getPrize().gid);
+                bundle.putString("is_coupon", ((Prizes) mEventAdapter.getItem(position)).getPrize().is_coupon);
                 ((BaseActivity) mContext).startActivityForResult(EventPrizeDetailsActivity.class, bundle, 1);
             }
         });

@@ -71,17 +71,17 @@ public class GameMsgFragment extends BaseFragment {
 
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1,
-                                    int arg2, long arg3) {
+                                    int position, long arg3) {
                 // Positions follow the order in which init adds the rows: 0 opens AuctionActivity,
                 // 1 LookActivity, 2 WaveActivity and 3 RobActivity. Reordering the rows in init
                 // needs the same change here. Any other position does nothing.
-                if (arg2 == 0) {
+                if (position == 0) {
                     ((BaseActivity) mContext).startActivityForResult(AuctionActivity.class, null, 1);
-                } else if (arg2 == 1) {
+                } else if (position == 1) {
                     ((BaseActivity) mContext).startActivityForResult(LookActivity.class, null, 1);
-                } else if (arg2 == 2) {
+                } else if (position == 2) {
                     ((BaseActivity) mContext).startActivityForResult(WaveActivity.class, null, 1);
-                } else if (arg2 == 3) {
+                } else if (position == 3) {
                     ((BaseActivity) mContext).startActivityForResult(RobActivity.class, null, 1);
 
                 }
