@@ -35,8 +35,8 @@ public class CaringDetailsActivity extends BaseActivity implements View.OnClickL
 	private RelativeLayout cancleRelative;
 	private LinearLayout mLinearLayout;
 /**
- * Set only when the donation screen (request 21) returns RESULT_OK. Back then reports -1 to the
- * caller.
+ * Set only when the donation screen (request 21) returns RESULT_OK. Back then reports RESULT_OK to
+ * the caller.
  */
 boolean isDonation=false;
 
@@ -153,8 +153,7 @@ boolean isDonation=false;
 			break;
 		case R.id.back_ImageView:
 			if(isDonation){
-				// -1 is the value of Activity.RESULT_OK.
-				setResult(-1);
+				setResult(RESULT_OK);
 			}
 			finish();
 			break;
@@ -223,7 +222,7 @@ boolean isDonation=false;
 		// held.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 			if(isDonation){
-				setResult(-1);
+				setResult(RESULT_OK);
 			}
 			finish();
 		}
