@@ -13,6 +13,7 @@ import com.torvevia.android.R;
 import com.torvevia.android.adapter.PageListViewAdapter;
 import com.torvevia.android.json.LovelistJson;
 import com.torvevia.android.request.CaringPageReuqest;
+import com.torvevia.android.util.AppConfig;
 import com.torvevia.android.util.NetWorkUtils;
 import com.king.refresh.widget.PageAndRefreshListView;
 
@@ -94,14 +95,14 @@ public class CaringActivity extends BaseActivity implements AdapterView.OnItemCl
 		// The list's positions run one ahead of the adapter's items, so position - 1 selects the
 		// clicked entry.
 		bundle.putString("lid", ((LovelistJson.Love) mAdapter.getItem(position-1)).lid);
-		startActivityForResult(CaringDetailsActivity.class, bundle,22);
+		startActivityForResult(CaringDetailsActivity.class, bundle,AppConfig.REQUESTCODE_CaringDetailsActivity);
 
 	}
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// A RESULT_OK from the details screen reloads the list from scratch with a new adapter.
-		if(requestCode==22&&resultCode==RESULT_OK){
+		if(requestCode==AppConfig.REQUESTCODE_CaringDetailsActivity&&resultCode==RESULT_OK){
 			mAdapter = new PageListViewAdapter(CaringActivity.this, new CaringPageReuqest(this,
 					mLoadingDialog, mListView, networkLayout, state));
 			mListView.setAdapter(mAdapter);

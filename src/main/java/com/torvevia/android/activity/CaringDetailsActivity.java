@@ -142,13 +142,13 @@ boolean isDonation=false;
 			if (uid.compareTo("0") == 0) {
 				// Request 5 is not handled in this class, so after logging in the user taps donate
 				// again.
-				startActivityForResult(LoginActivity.class, null, 5);
+				startActivityForResult(LoginActivity.class, null, AppConfig.REQUESTCODE_LoginActivity);
 			}else{
 				Bundle bundle=new Bundle();
 				bundle.putString("lid", getIntent().getStringExtra("lid"));
 				// Request 21 must match the check in onActivityResult, which refreshes the totals
 				// after a donation.
-				startActivityForResult(CaringDonationActivity.class, bundle, 21);
+				startActivityForResult(CaringDonationActivity.class, bundle, AppConfig.REQUESTCODE_CaringDonationActivity);
 			}
 			break;
 		case R.id.back_ImageView:
@@ -170,7 +170,7 @@ boolean isDonation=false;
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// After a donation, the same detail request runs again so the count and other fields are
 		// up to date.
-		if(requestCode==21&&resultCode==RESULT_OK){
+		if(requestCode==AppConfig.REQUESTCODE_CaringDonationActivity&&resultCode==RESULT_OK){
 			isDonation=true;
 			putAsyncTask(new AsyncTask<Void, Void, Object>() {
 				@Override

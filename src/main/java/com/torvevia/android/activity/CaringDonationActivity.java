@@ -16,6 +16,7 @@ import com.torvevia.android.BaseApplication;
 import com.torvevia.android.R;
 import com.torvevia.android.json.L_build_noJson;
 import com.torvevia.android.net.HttpService;
+import com.torvevia.android.util.AppConfig;
 import com.torvevia.android.util.CommAPI;
 
 /**
@@ -69,7 +70,7 @@ public class CaringDonationActivity extends BaseActivity implements
 			// Goes on only with a non-empty amount. The text is not checked to be a number here.
 			if (et_pwdnum.getText().toString() != null
 					&& !et_pwdnum.getText().toString().equals("")) {
-				startActivityForResult(MinePaymentActivity.class, null, 9);
+				startActivityForResult(MinePaymentActivity.class, null, AppConfig.REQUESTCODE_MinePaymentActivity);
 			}
 			break;
 		case R.id.sencond_top_other_iv:
@@ -106,7 +107,7 @@ public class CaringDonationActivity extends BaseActivity implements
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode == 9 && resultCode == RESULT_OK && data != null) {
+		if (requestCode == AppConfig.REQUESTCODE_MinePaymentActivity && resultCode == RESULT_OK && data != null) {
 			// A missing "index" extra defaults to 0, which does nothing.
 			index = data.getIntExtra("index", 0);
 			// Index 0 does nothing. Index 4 passes lid and amount to OrderPayTorveViaActivity.
@@ -116,7 +117,7 @@ public class CaringDonationActivity extends BaseActivity implements
 					Bundle bundle = new Bundle();
 					bundle.putString("lid", getIntent().getStringExtra("lid"));
 					bundle.putString("money", et_pwdnum.getText().toString());
-					startActivityForResult(OrderPayTorveViaActivity.class, bundle, 12);
+					startActivityForResult(OrderPayTorveViaActivity.class, bundle, AppConfig.REQUESTCODE_OrderPayTorveViaActivity);
 				}
 			}else{
 				putAsyncTask(new AsyncTask<Void, Void, Object>() {
@@ -172,7 +173,7 @@ public class CaringDonationActivity extends BaseActivity implements
 			}
 		}
 		// Paid from the balance: the result goes on to the details screen, which then reloads.
-		if (requestCode == 12 && resultCode == RESULT_OK) {
+		if (requestCode == AppConfig.REQUESTCODE_OrderPayTorveViaActivity && resultCode == RESULT_OK) {
 			setResult(RESULT_OK);
 			finish();
 		}
