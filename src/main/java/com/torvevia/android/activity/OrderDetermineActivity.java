@@ -225,7 +225,7 @@ public class OrderDetermineActivity extends BaseActivity implements View.OnClick
 							PromptAddressDialog mDialog = new PromptAddressDialog(this){
 								@Override
 								protected void doEvents() {
-									startActivityForResult(CreatShippingAddressActivity.class, null, 10);
+									startActivityForResult(CreatShippingAddressActivity.class, null, AppConfig.REQUESTCODE_CreatShippingAddressActivity);
 								}
 							};
 							mDialog.show();
@@ -233,7 +233,7 @@ public class OrderDetermineActivity extends BaseActivity implements View.OnClick
 						}
 					}
 				}
-				startActivityForResult(ShippingAddressActivity.class, null,11);
+				startActivityForResult(ShippingAddressActivity.class, null,AppConfig.REQUESTCODE_ShippingAddressActivity);
 				break;
 			case R.id.reduce:
 				// an emptied field keeps the last quantity
@@ -293,7 +293,7 @@ public class OrderDetermineActivity extends BaseActivity implements View.OnClick
 											// the payment screen opens only for an order made
 											Bundle bundle = new Bundle();
 											bundle.putInt("index", index);
-											startActivityForResult(MinePaymentActivity.class, bundle, 9);
+											startActivityForResult(MinePaymentActivity.class, bundle, AppConfig.REQUESTCODE_MinePaymentActivity);
 										}else {
 											showShortToast(mMake_orderJson.getMsg());
 										}
@@ -342,7 +342,7 @@ public class OrderDetermineActivity extends BaseActivity implements View.OnClick
 		}
 	};
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		 if (requestCode == 9 && resultCode == RESULT_OK) {  
+		 if (requestCode == AppConfig.REQUESTCODE_MinePaymentActivity && resultCode == RESULT_OK) {  
 			 if (data != null) {
 				 	index = data.getIntExtra("index", 0);
 					if (index == 0) {
@@ -363,11 +363,11 @@ public class OrderDetermineActivity extends BaseActivity implements View.OnClick
 						bundle.putString("order_id", order_id);
 						bundle.putString("money", btnTextView2.getText().toString());
 						bundle.putString("OrderDetermine", "1");
-						startActivityForResult(OrderPayTorveViaActivity.class, bundle,12);
+						startActivityForResult(OrderPayTorveViaActivity.class, bundle,AppConfig.REQUESTCODE_OrderPayTorveViaActivity);
 					}
 					
 			 }
-		 }else if ((requestCode == 10 || requestCode == 11) && resultCode == OrderDetermineActivity.this.RESULT_OK) {
+		 }else if ((requestCode == AppConfig.REQUESTCODE_CreatShippingAddressActivity || requestCode == AppConfig.REQUESTCODE_ShippingAddressActivity) && resultCode == OrderDetermineActivity.this.RESULT_OK) {
 			 putAsyncTask(new AsyncTask<Void, Void, Object>() {
 					
 					@Override
@@ -442,7 +442,7 @@ public class OrderDetermineActivity extends BaseActivity implements View.OnClick
 						}
 					}
 				});
-		 }else if (requestCode == 12 && resultCode == RESULT_OK) {
+		 }else if (requestCode == AppConfig.REQUESTCODE_OrderPayTorveViaActivity && resultCode == RESULT_OK) {
 				if (data != null) {
 					if (data.getStringExtra("status") != null) {
 						if (data.getStringExtra("status").compareTo("1") == 0) {
