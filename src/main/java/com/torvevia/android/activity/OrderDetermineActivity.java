@@ -367,7 +367,7 @@ public class OrderDetermineActivity extends BaseActivity implements View.OnClick
 					}
 					
 			 }
-		 }else if ((requestCode == AppConfig.REQUESTCODE_CreatShippingAddressActivity || requestCode == AppConfig.REQUESTCODE_ShippingAddressActivity) && resultCode == OrderDetermineActivity.this.RESULT_OK) {
+		 }else if ((requestCode == AppConfig.REQUESTCODE_CreatShippingAddressActivity || requestCode == AppConfig.REQUESTCODE_ShippingAddressActivity) && resultCode == RESULT_OK) {
 			 putAsyncTask(new AsyncTask<Void, Void, Object>() {
 					
 					@Override
