@@ -57,7 +57,7 @@ public class OrderDetermineActivity extends BaseActivity implements View.OnClick
 	private TextView topTitle,topOther;
 	private ImageView topOtherIv; 
 	private int index = 0;
-	private int gooodsNum = 1;
+	private int goodsNum = 1;
 	private Pay_initorderJson.Address address;
 	private Pay_initorderJson.Good good;
 	private String status;
@@ -128,8 +128,8 @@ public class OrderDetermineActivity extends BaseActivity implements View.OnClick
 								goods_content.setText(mPay_initorderJson.getValue().getGood().good_name);
 								goodsPrice.setText(mPay_initorderJson.getValue().getGood().good_price);
 								ImageUtils.loadImage(OrderDetermineActivity.this, "http://app.example/uploads/"+mPay_initorderJson.getValue().getGood().good_img, goods_iv, AppConfig.ImageUtils_iswifidown);
-								goodsPayment.setText((Float.valueOf(good.good_price) * gooodsNum)+"");
-								btnTextView2.setText(Float.valueOf(good.good_price) * gooodsNum + Float.valueOf(express.getText().toString()) +"");
+								goodsPayment.setText((Float.valueOf(good.good_price) * goodsNum)+"");
+								btnTextView2.setText(Float.valueOf(good.good_price) * goodsNum + Float.valueOf(express.getText().toString()) +"");
 							}
 							if (mPay_initorderJson.getValue().getPrize() != null) {
 								couponsLayout.setVisibility(View.VISIBLE);
@@ -196,11 +196,11 @@ public class OrderDetermineActivity extends BaseActivity implements View.OnClick
 				if (s.length() == 0) {
 					return;
 				}
-				gooodsNum = Integer.valueOf(s.toString());
-				goods_buyNumber.setText(gooodsNum+"");
-				goodsNumber.setText(gooodsNum+"");
-				goodsPayment.setText((Float.valueOf(good.good_price) * gooodsNum)+"");
-				btnTextView2.setText(Float.valueOf(good.good_price) * gooodsNum + Float.valueOf(express.getText().toString()) +"");
+				goodsNum = Integer.valueOf(s.toString());
+				goods_buyNumber.setText(goodsNum+"");
+				goodsNumber.setText(goodsNum+"");
+				goodsPayment.setText((Float.valueOf(good.good_price) * goodsNum)+"");
+				btnTextView2.setText(Float.valueOf(good.good_price) * goodsNum + Float.valueOf(express.getText().toString()) +"");
 			}
 		});
 	}
@@ -238,28 +238,28 @@ public class OrderDetermineActivity extends BaseActivity implements View.OnClick
 			case R.id.reduce:
 				// an emptied field keeps the last quantity
 				if (goods_num.length() > 0) {
-					gooodsNum = Integer.valueOf(goods_num.getText().toString());
+					goodsNum = Integer.valueOf(goods_num.getText().toString());
 				}
-				if (gooodsNum > 1) {
-					gooodsNum--;
+				if (goodsNum > 1) {
+					goodsNum--;
 				}
-				goods_num.setText(gooodsNum+"");
-				goods_buyNumber.setText(gooodsNum+"");
-				goodsNumber.setText(gooodsNum+"");
-				goodsPayment.setText((Float.valueOf(good.good_price) * gooodsNum)+"");
-				btnTextView2.setText(Float.valueOf(good.good_price) * gooodsNum + Float.valueOf(express.getText().toString()) +"");
+				goods_num.setText(goodsNum+"");
+				goods_buyNumber.setText(goodsNum+"");
+				goodsNumber.setText(goodsNum+"");
+				goodsPayment.setText((Float.valueOf(good.good_price) * goodsNum)+"");
+				btnTextView2.setText(Float.valueOf(good.good_price) * goodsNum + Float.valueOf(express.getText().toString()) +"");
 				break;
 			case R.id.add:
 				// an emptied field keeps the last quantity
 				if (goods_num.length() > 0) {
-					gooodsNum = Integer.valueOf(goods_num.getText().toString());
+					goodsNum = Integer.valueOf(goods_num.getText().toString());
 				}
-				gooodsNum++;
-				goods_num.setText(gooodsNum+"");
-				goods_buyNumber.setText(gooodsNum+"");
-				goodsNumber.setText(gooodsNum+"");
-				goodsPayment.setText((Float.valueOf(good.good_price) * gooodsNum)+"");
-				btnTextView2.setText(Float.valueOf(good.good_price) * gooodsNum + Float.valueOf(express.getText().toString()) +"");
+				goodsNum++;
+				goods_num.setText(goodsNum+"");
+				goods_buyNumber.setText(goodsNum+"");
+				goodsNumber.setText(goodsNum+"");
+				goodsPayment.setText((Float.valueOf(good.good_price) * goodsNum)+"");
+				btnTextView2.setText(Float.valueOf(good.good_price) * goodsNum + Float.valueOf(express.getText().toString()) +"");
 				break;
 			case R.id.determineRelative:
 				if (address != null) {//当有收货地址时才能提交生成订单,否则给出提示
@@ -426,8 +426,8 @@ public class OrderDetermineActivity extends BaseActivity implements View.OnClick
 										goodsPrice.setText(mPay_initorderJson.getValue().getGood().good_price);
 										goodsDescription.setText(mPay_initorderJson.getValue().getGood().good_detail);
 										ImageUtils.loadImage(OrderDetermineActivity.this, "http://app.example/uploads/"+mPay_initorderJson.getValue().getGood().good_img, goods_iv, AppConfig.ImageUtils_iswifidown);
-										goodsPayment.setText((Float.valueOf(good.good_price) * gooodsNum)+"");
-										btnTextView2.setText(Float.valueOf(good.good_price) * gooodsNum + Float.valueOf(express.getText().toString()) +"");
+										goodsPayment.setText((Float.valueOf(good.good_price) * goodsNum)+"");
+										btnTextView2.setText(Float.valueOf(good.good_price) * goodsNum + Float.valueOf(express.getText().toString()) +"");
 									}
 									if (mPay_initorderJson.getValue().getPrize() != null) {
 										couponsLayout.setVisibility(View.VISIBLE);
