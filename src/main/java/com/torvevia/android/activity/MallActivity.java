@@ -57,7 +57,7 @@ public class MallActivity extends BaseActivity implements OnClickListener {
 	 */
 	private int page = 1;
 	private ListViewForScrollView mListViewForScrollView;// 活动列表
-	private TalentshowAdapter mtaTalentshowAdapter;// 活动适配器
+	private TalentshowAdapter mTalentshowAdapter;// 活动适配器
 	private RelativeLayout moreLayout;// 查看更多
 	
 
@@ -145,8 +145,8 @@ public class MallActivity extends BaseActivity implements OnClickListener {
 					}
 					// Even when the response cannot be parsed, the adapter is given the current
 					// list, which may still be empty.
-					mtaTalentshowAdapter.setmDatas(mAllnote);
-					mtaTalentshowAdapter.notifyDataSetChanged();
+					mTalentshowAdapter.setmDatas(mAllnote);
+					mTalentshowAdapter.notifyDataSetChanged();
 
 					InitViewPager();
 					myPager.setmListViews(listViews);
@@ -233,8 +233,8 @@ public class MallActivity extends BaseActivity implements OnClickListener {
 							if (mAllnoteJson != null &&mAllnoteJson.getFlb()!=null) {
 								mAllnote = mAllnoteJson.getFlb();
 							}
-							mtaTalentshowAdapter.setmDatas(mAllnote);
-							mtaTalentshowAdapter.notifyDataSetChanged();
+							mTalentshowAdapter.setmDatas(mAllnote);
+							mTalentshowAdapter.notifyDataSetChanged();
 
 							InitViewPager();
 							myPager.setmListViews(listViews);
@@ -292,8 +292,8 @@ public class MallActivity extends BaseActivity implements OnClickListener {
 				@Override
 				protected void onPostExecute(Object result) {
 					super.onPostExecute(result);
-					mtaTalentshowAdapter.setmDatas(mAllnote);
-					mtaTalentshowAdapter.notifyDataSetChanged();
+					mTalentshowAdapter.setmDatas(mAllnote);
+					mTalentshowAdapter.notifyDataSetChanged();
 				}
 			});
 		}
@@ -333,8 +333,8 @@ public class MallActivity extends BaseActivity implements OnClickListener {
 				@Override
 				protected void onPostExecute(Object result) {
 					super.onPostExecute(result);
-					mtaTalentshowAdapter.setmDatas(mAllnote);
-					mtaTalentshowAdapter.notifyDataSetChanged();
+					mTalentshowAdapter.setmDatas(mAllnote);
+					mTalentshowAdapter.notifyDataSetChanged();
 					AppConfig.IsChanged=0;
 				}
 			});
@@ -432,9 +432,9 @@ public class MallActivity extends BaseActivity implements OnClickListener {
 		 * 获取活动
 		 */
 		mAllnote = new ArrayList<Allnote>();
-		mtaTalentshowAdapter = new TalentshowAdapter(mApplication, this,
+		mTalentshowAdapter = new TalentshowAdapter(mApplication, this,
 				mAllnote);
-		mListViewForScrollView.setAdapter(mtaTalentshowAdapter);
+		mListViewForScrollView.setAdapter(mTalentshowAdapter);
 
 	}
 
@@ -550,8 +550,8 @@ public class MallActivity extends BaseActivity implements OnClickListener {
 							if (mAllnoteJson != null &&mAllnoteJson.getFlb()!=null) {
 								mAllnote = mAllnoteJson.getFlb();
 							}
-							mtaTalentshowAdapter.setmDatas(mAllnote);
-							mtaTalentshowAdapter.notifyDataSetChanged();
+							mTalentshowAdapter.setmDatas(mAllnote);
+							mTalentshowAdapter.notifyDataSetChanged();
 
 							InitViewPager();
 							myPager.setmListViews(listViews);
@@ -662,8 +662,8 @@ public class MallActivity extends BaseActivity implements OnClickListener {
 				myPager.mMyPagerAdapter.notifyDataSetChanged();
 			}
 
-			mtaTalentshowAdapter.setmDatas(mAllnote);
-			mtaTalentshowAdapter.notifyDataSetChanged();
+			mTalentshowAdapter.setmDatas(mAllnote);
+			mTalentshowAdapter.notifyDataSetChanged();
 		}
 
 	}
