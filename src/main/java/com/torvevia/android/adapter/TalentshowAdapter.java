@@ -33,9 +33,9 @@ import java.util.List;
  * Every item in the list must be an Allnote, or the cast in getView fails.
  */
 public class TalentshowAdapter extends BaseObjectListAdapter {
-	public TalentshowAdapter(BaseApplication context, Context mContext,
+	public TalentshowAdapter(BaseApplication application, Context context,
 			List<? extends Entity> list) {
-		super(context, mContext, list);
+		super(application, context, list);
 
 	}
 
