@@ -133,7 +133,7 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener 
 
 				String uid = CommAPI.getInstance().getUserId(
 						mActivity);
-				// A stored user id of "null" means no login and is sent as "0"; line 181 treats
+				// A stored user id of "null" means no login and is sent as "0"; onPostExecute treats
 				// "0" as a guest.
 				if (uid.compareTo("null") == 0) {
 					uid = "0";
@@ -326,7 +326,7 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener 
 								if (mJson != null) {
 									// Only status "1" triggers a re-fetch of counts and Is_judge,
 									// so a second click then shows the already-rated toast. The
-									// server message on line 341 is shown whatever the status.
+									// server message below is shown whatever the status.
 									if (mJson.getStatus() != null
 											&& mJson.getStatus().compareTo("1") == 0) {
 										// Runs as a separate task only after the rating call
