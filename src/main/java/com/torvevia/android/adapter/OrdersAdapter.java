@@ -84,45 +84,45 @@ public class OrdersAdapter extends BaseObjectListAdapter{
 	 * inflated and tagged.
 	 */
 	@Override
-	public View getView(int paramInt, View paramView,
-			ViewGroup paramViewGroup) {
+	public View getView(int position, View convertView,
+			ViewGroup parent) {
 		ViewHolder mHolder;
-		if (paramView == null) {
-			paramView = mInflater.inflate(R.layout.listitem_order, null);
+		if (convertView == null) {
+			convertView = mInflater.inflate(R.layout.listitem_order, null);
 			mHolder = new ViewHolder();
-			mHolder.selector = (ImageView) paramView.findViewById(R.id.selector);
-			mHolder.seller_logo = (CircleImageView) paramView
+			mHolder.selector = (ImageView) convertView.findViewById(R.id.selector);
+			mHolder.seller_logo = (CircleImageView) convertView
 					.findViewById(R.id.seller_logo);
-			mHolder.seller_name = (TextView) paramView
+			mHolder.seller_name = (TextView) convertView
 					.findViewById(R.id.seller_name);
-			mHolder.state = (TextView) paramView
+			mHolder.state = (TextView) convertView
 					.findViewById(R.id.state);
 			
-			mHolder.goods_iv = (ImageView) paramView.findViewById(R.id.goods_iv);
-			mHolder.goods_content = (TextView) paramView.findViewById(R.id.goods_content);
-			mHolder.goodsDescription = (TextView) paramView.findViewById(R.id.goodsDescription);
-			mHolder.goodsPrice = (TextView) paramView.findViewById(R.id.goodsPrice);
-			mHolder.goods_buyNumber = (TextView) paramView.findViewById(R.id.goods_buyNumber);
-			mHolder.goodsNumber = (TextView) paramView.findViewById(R.id.goodsNumber);
-			mHolder.goodsPayment = (TextView) paramView.findViewById(R.id.goodsPayment);
-			mHolder.orderLinearLayout = (LinearLayout) paramView.findViewById(R.id.orderLinearLayout);
+			mHolder.goods_iv = (ImageView) convertView.findViewById(R.id.goods_iv);
+			mHolder.goods_content = (TextView) convertView.findViewById(R.id.goods_content);
+			mHolder.goodsDescription = (TextView) convertView.findViewById(R.id.goodsDescription);
+			mHolder.goodsPrice = (TextView) convertView.findViewById(R.id.goodsPrice);
+			mHolder.goods_buyNumber = (TextView) convertView.findViewById(R.id.goods_buyNumber);
+			mHolder.goodsNumber = (TextView) convertView.findViewById(R.id.goodsNumber);
+			mHolder.goodsPayment = (TextView) convertView.findViewById(R.id.goodsPayment);
+			mHolder.orderLinearLayout = (LinearLayout) convertView.findViewById(R.id.orderLinearLayout);
 			
-			mHolder.btnRelative1 = (RelativeLayout) paramView.findViewById(R.id.btnRelative1);
-			mHolder.btnTextView1 = (TextView) paramView.findViewById(R.id.btnTextView1);
-			mHolder.btnRelative2 = (RelativeLayout) paramView.findViewById(R.id.btnRelative2);
-			mHolder.btnTextView2 = (TextView) paramView.findViewById(R.id.btnTextView2);
-			mHolder.btnRelative3 = (RelativeLayout) paramView.findViewById(R.id.btnRelative3);
-			mHolder.btnTextView3 = (TextView) paramView.findViewById(R.id.btnTextView3);
+			mHolder.btnRelative1 = (RelativeLayout) convertView.findViewById(R.id.btnRelative1);
+			mHolder.btnTextView1 = (TextView) convertView.findViewById(R.id.btnTextView1);
+			mHolder.btnRelative2 = (RelativeLayout) convertView.findViewById(R.id.btnRelative2);
+			mHolder.btnTextView2 = (TextView) convertView.findViewById(R.id.btnTextView2);
+			mHolder.btnRelative3 = (RelativeLayout) convertView.findViewById(R.id.btnRelative3);
+			mHolder.btnTextView3 = (TextView) convertView.findViewById(R.id.btnTextView3);
 			
-			mHolder.orderLine = paramView.findViewById(R.id.orderLine);
-			mHolder.orderDetailRelative = (RelativeLayout) paramView.findViewById(R.id.orderDetailRelative);
-			paramView.setTag(mHolder);
+			mHolder.orderLine = convertView.findViewById(R.id.orderLine);
+			mHolder.orderDetailRelative = (RelativeLayout) convertView.findViewById(R.id.orderDetailRelative);
+			convertView.setTag(mHolder);
 		} else {
-			mHolder = (ViewHolder) paramView.getTag();
+			mHolder = (ViewHolder) convertView.getTag();
 		}
 		// Declared final because the click handlers below capture it and read it later, when the
 		// button is tapped.
-		final Orders mOrder =(Orders) getItem(paramInt);
+		final Orders mOrder =(Orders) getItem(position);
 		if(mOrder.getSell()!=null){
 		mHolder.seller_name.setText(mOrder.getSell().name);
 		// The logo URL is the fixed uploads prefix followed by the seller's img value, e.g.
@@ -610,6 +610,6 @@ public class OrdersAdapter extends BaseObjectListAdapter{
 				mActivity.startActivityForResult(OrderDetailsActivity.class, mBundle, 19);
 			}
 		});
-		return paramView;
+		return convertView;
 	}
 }
