@@ -589,7 +589,6 @@ public class OrdersAdapter extends BaseObjectListAdapter{
 			
 		}
 		
-		mOrder.getLook();
 		// The detail screen opens with request code 19. Without order data, oid is sent as "0" and
 		// order_id as null.
 		mHolder.orderDetailRelative.setOnClickListener(new View.OnClickListener() {
