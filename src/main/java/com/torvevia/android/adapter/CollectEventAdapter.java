@@ -126,8 +126,8 @@ public class CollectEventAdapter extends BaseObjectListAdapter {
 									
 								}
 								// The server message is toasted for any parsed response, including
-								// a failed status. Duration 0 is Toast.LENGTH_SHORT.
-								Toast.makeText(mContext, mJson.getMsg(), 0).show();
+								// a failed status.
+								Toast.makeText(mContext, mJson.getMsg(), Toast.LENGTH_SHORT).show();
 							}
 							
 						}
