@@ -57,7 +57,7 @@ public class ShippingAddressAdpter extends BaseObjectListAdapter {
 
 			holder.topLinearLayout = (LinearLayout) convertView
 					.findViewById(R.id.topLinearLayout);
-			holder.view = (View) convertView.findViewById(R.id.view);
+			holder.view = convertView.findViewById(R.id.view);
 			holder.name = (TextView) convertView.findViewById(R.id.name);
 			holder.phone = (TextView) convertView.findViewById(R.id.phone);
 			holder.addresss = (TextView) convertView
