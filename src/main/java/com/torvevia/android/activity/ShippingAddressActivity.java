@@ -203,12 +203,8 @@ public class ShippingAddressActivity extends BaseActivity implements
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		boolean key_back = keyCode == KeyEvent.KEYCODE_BACK;
-
-		boolean no_repeat = event.getRepeatCount() == 0;
-
 		// A repeat count of 0 skips auto-repeat events while the key is held down.
-		if (key_back & no_repeat) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 
 			setResult(RESULT_OK);
 			finish();
