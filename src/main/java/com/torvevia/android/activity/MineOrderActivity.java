@@ -216,9 +216,7 @@ public class MineOrderActivity extends BaseActivity implements View.OnClickListe
 		}
 		@Override
 		public Object instantiateItem(ViewGroup container, int position) {
-			BaseFragment f = (BaseFragment) super.instantiateItem(container,
-					position);
-			return f;
+			return super.instantiateItem(container, position);
 		}
 	}
 
