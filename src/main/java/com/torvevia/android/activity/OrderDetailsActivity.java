@@ -331,10 +331,9 @@ public class OrderDetailsActivity extends BaseActivity implements OnClickListene
 														// The payment chooser is started with no extras. Its
 														// answer comes back to onActivityResult under
 														// request code 9.
-														Bundle mBundle = null;
 														startActivityForResult(
 																MinePaymentActivity.class,
-																mBundle, 9);
+																null, 9);
 
 													}
 
@@ -1183,10 +1182,9 @@ public class OrderDetailsActivity extends BaseActivity implements OnClickListene
 															@Override
 															public void onClick(
 																	View v) {
-																Bundle mBundle = null;
 																startActivityForResult(
 																		MinePaymentActivity.class,
-																		mBundle,
+																		null,
 																		9);
 
 															}
@@ -1861,10 +1859,9 @@ public class OrderDetailsActivity extends BaseActivity implements OnClickListene
 																	@Override
 																	public void onClick(
 																			View v) {
-																		Bundle mBundle = null;
 																		startActivityForResult(
 																				MinePaymentActivity.class,
-																				mBundle,
+																				null,
 																				9);
 
 																	}
@@ -2534,10 +2531,9 @@ public class OrderDetailsActivity extends BaseActivity implements OnClickListene
 															@Override
 															public void onClick(
 																	View v) {
-																Bundle mBundle = null;
 																startActivityForResult(
 																		MinePaymentActivity.class,
-																		mBundle,
+																		null,
 																		9);
 
 															}
