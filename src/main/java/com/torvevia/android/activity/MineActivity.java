@@ -116,7 +116,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
 		}else{
 		// Request code 5 marks a login. onActivityResult reloads the profile when it returns
 		// RESULT_OK.
-		startActivityForResult(LoginActivity.class,null,5);
+		startActivityForResult(LoginActivity.class,null,AppConfig.REQUESTCODE_LoginActivity);
 		overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);	
 		// On the return from login, onActivityResult runs before onResume. in=true makes onResume
 		// only reveal the layout instead of starting a second load.
@@ -253,7 +253,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
 		// Request codes: 5 login, 8 settings/messages, 15 basic information, 30 collections. Code
 		// 1, used for orders, events, games and help, is not handled, so those returns cause no
 		// reload.
-		if(requestCode==5&&resultCode==RESULT_OK){
+		if(requestCode==AppConfig.REQUESTCODE_LoginActivity&&resultCode==RESULT_OK){
 			putAsyncTask(new AsyncTask<Void, Void, Object>() {
 				@SuppressWarnings("static-access")
 				@Override
@@ -297,7 +297,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
 					mineLinearLayout.setVisibility(View.VISIBLE);
 				}
 			});
-			}else if(requestCode==8&&resultCode==RESULT_OK){
+			}else if(requestCode==AppConfig.REQUESTCODE_SetingActivity&&resultCode==RESULT_OK){
 				// Code 8 resets the screen only when the settings screen left no user id ("null")
 				// and no cached name (real null), i.e. after a logout.
 				if(CommAPI.getInstance().getUserId(this).equals("null")&&CommAPI.getInstance().getUserName(this)==null){
@@ -310,7 +310,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
 					
 					imageView_pic.setImageDrawable(getResources().getDrawable(R.drawable.pic));
 				}
-			}else if(requestCode==15&&resultCode==RESULT_OK){
+			}else if(requestCode==AppConfig.REQUESTCODE_MineBasicInformationActivity&&resultCode==RESULT_OK){
 				// After editing basic information only the name, balance and avatar are refreshed.
 				// The counts and layout visibility are left as they are.
 				putAsyncTask(new AsyncTask<Void, Void, Object>() {
@@ -349,7 +349,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
 				}			
 			}
 		});
-			}else if(requestCode==30&&resultCode==RESULT_OK){
+			}else if(requestCode==AppConfig.REQUESTCODE_MineCollectActivity&&resultCode==RESULT_OK){
 				// After the collection screen only the three counts are refreshed, and the cached
 				// name is updated as well.
 				putAsyncTask(new AsyncTask<Void, Void, Object>() {
@@ -401,16 +401,16 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
 			// A missing user id ("null") redirects every entry to login under code 5, so a
 			// successful login reloads this screen.
 			if(CommAPI.getInstance().getUserId(this).equals("null")){
-				startActivityForResult(LoginActivity.class, null, 5);
+				startActivityForResult(LoginActivity.class, null, AppConfig.REQUESTCODE_LoginActivity);
 				overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
 			}else{
-				startActivityForResult(SetingActivity.class, null, 8);
+				startActivityForResult(SetingActivity.class, null, AppConfig.REQUESTCODE_SetingActivity);
 			}
 			break;
 		case R.id.mine_msg:
 			in=true;
 			if(CommAPI.getInstance().getUserId(this).equals("null")){
-				startActivityForResult(LoginActivity.class, null, 5);
+				startActivityForResult(LoginActivity.class, null, AppConfig.REQUESTCODE_LoginActivity);
 				overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
 			}else{
 				startActivityForResult(MessageNotificationActivity.class, null, 8);
@@ -419,7 +419,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
 		case R.id.imageView_pic:
 			in=true;
 			if(CommAPI.getInstance().getUserId(this).equals("null")){
-				startActivityForResult(LoginActivity.class, null, 5);
+				startActivityForResult(LoginActivity.class, null, AppConfig.REQUESTCODE_LoginActivity);
 				overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
 			}else{
 				// Uses the possibly stale state field. The edit screen is blocked only while that
@@ -427,75 +427,75 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
 				if(state.equals(NetWorkUtils.NetWorkState.NONE)){
 					showShortToast("网络异常，请确保您的手机联网后操作...");
 				}else{
-					startActivityForResult(MineBasicInformationActivity.class, null, 15);
+					startActivityForResult(MineBasicInformationActivity.class, null, AppConfig.REQUESTCODE_MineBasicInformationActivity);
 				}
 			}
 			break;
 		case R.id.tv_userName:
 			in=true;
 			if(CommAPI.getInstance().getUserId(this).equals("null")){
-				startActivityForResult(LoginActivity.class, null, 5);
+				startActivityForResult(LoginActivity.class, null, AppConfig.REQUESTCODE_LoginActivity);
 				overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
 			}else{
 				if(state.equals(NetWorkUtils.NetWorkState.NONE)){
 					showShortToast("网络异常，请确保您的手机联网后操作...");
 				}else{
-					startActivityForResult(MineBasicInformationActivity.class, null, 15);
+					startActivityForResult(MineBasicInformationActivity.class, null, AppConfig.REQUESTCODE_MineBasicInformationActivity);
 				}
 			}
 			break;
 		case R.id.mine_moneyLinearLayout:
 			in=true;
 			if(CommAPI.getInstance().getUserId(this).equals("null")){
-				startActivityForResult(LoginActivity.class, null, 5);
+				startActivityForResult(LoginActivity.class, null, AppConfig.REQUESTCODE_LoginActivity);
 				overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
 			}else{
 				if(state.equals(NetWorkUtils.NetWorkState.NONE)){
 					showShortToast("网络异常，请确保您的手机联网后操作...");
 				}else{
-					startActivityForResult(MineBasicInformationActivity.class, null, 15);
+					startActivityForResult(MineBasicInformationActivity.class, null, AppConfig.REQUESTCODE_MineBasicInformationActivity);
 				}
 			}
 			break;
 		case R.id.eventsLayout:
 			in=true;
 			if(CommAPI.getInstance().getUserId(this).equals("null")){
-				startActivityForResult(LoginActivity.class, null, 5);
+				startActivityForResult(LoginActivity.class, null, AppConfig.REQUESTCODE_LoginActivity);
 				overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
 			}else{
 				Bundle bundle = new Bundle();
 				// currIndex selects the starting tab of MineCollectActivity: 0 events, 1 goods, 2
 				// sellers, matching the three counters.
 				bundle.putInt("currIndex", 0);
-				startActivityForResult(MineCollectActivity.class,bundle,30);
+				startActivityForResult(MineCollectActivity.class,bundle,AppConfig.REQUESTCODE_MineCollectActivity);
 			}
 			break;
 		case R.id.goodsLayout:
 			in=true;
 			if(CommAPI.getInstance().getUserId(this).equals("null")){
-				startActivityForResult(LoginActivity.class, null, 5);
+				startActivityForResult(LoginActivity.class, null, AppConfig.REQUESTCODE_LoginActivity);
 				overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
 			}else{
 				Bundle bundle = new Bundle();
 				bundle.putInt("currIndex", 1);
-				startActivityForResult(MineCollectActivity.class,bundle,30);
+				startActivityForResult(MineCollectActivity.class,bundle,AppConfig.REQUESTCODE_MineCollectActivity);
 			}
 			break;
 		case R.id.sellerLayout:
 			in=true;
 			if(CommAPI.getInstance().getUserId(this).equals("null")){
-				startActivityForResult(LoginActivity.class, null, 5);
+				startActivityForResult(LoginActivity.class, null, AppConfig.REQUESTCODE_LoginActivity);
 				overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
 			}else{
 				Bundle bundle = new Bundle();
 				bundle.putInt("currIndex", 2);
-				startActivityForResult(MineCollectActivity.class,bundle,30);
+				startActivityForResult(MineCollectActivity.class,bundle,AppConfig.REQUESTCODE_MineCollectActivity);
 			}
 			break;
 		case R.id.daifukuanLayout:
 			in=true;
 			if(CommAPI.getInstance().getUserId(this).equals("null")){
-				startActivityForResult(LoginActivity.class, null, 5);
+				startActivityForResult(LoginActivity.class, null, AppConfig.REQUESTCODE_LoginActivity);
 				overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
 			}else{
 				Bundle bundle = new Bundle();
@@ -508,7 +508,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
 		case R.id.yifukuanLayout:
 			in=true;
 			if(CommAPI.getInstance().getUserId(this).equals("null")){
-				startActivityForResult(LoginActivity.class, null, 5);
+				startActivityForResult(LoginActivity.class, null, AppConfig.REQUESTCODE_LoginActivity);
 				overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
 			}else{
 				Bundle bundle = new Bundle();
@@ -519,7 +519,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
 		case R.id.deliveryLayout:
 			in=true;
 			if(CommAPI.getInstance().getUserId(this).equals("null")){
-				startActivityForResult(LoginActivity.class, null, 5);
+				startActivityForResult(LoginActivity.class, null, AppConfig.REQUESTCODE_LoginActivity);
 				overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
 			}else{
 				Bundle bundle = new Bundle();
@@ -530,7 +530,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
 		case R.id.tuikuanLayout:
 			in=true;
 			if(CommAPI.getInstance().getUserId(this).equals("null")){
-				startActivityForResult(LoginActivity.class, null, 5);
+				startActivityForResult(LoginActivity.class, null, AppConfig.REQUESTCODE_LoginActivity);
 				overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
 			}else{
 				startActivityForResult(RefundCustomerServiceActivity.class, null, 1);
@@ -539,7 +539,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
 		case R.id.mine_order:
 			in=true;
 			if(CommAPI.getInstance().getUserId(this).equals("null")){
-				startActivityForResult(LoginActivity.class, null, 5);
+				startActivityForResult(LoginActivity.class, null, AppConfig.REQUESTCODE_LoginActivity);
 				overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
 			}else{
 				Bundle bundle = new Bundle();
@@ -550,7 +550,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
 		case R.id.mine_events:
 			in=true;
 			if(CommAPI.getInstance().getUserId(this).equals("null")){
-				startActivityForResult(LoginActivity.class, null, 5);
+				startActivityForResult(LoginActivity.class, null, AppConfig.REQUESTCODE_LoginActivity);
 				overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
 			}else{
 				startActivityForResult(MineEventActivity.class, null, 1);
@@ -559,7 +559,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
 		case R.id.mine_game:
 			in=true;
 			if(CommAPI.getInstance().getUserId(this).equals("null")){
-				startActivityForResult(LoginActivity.class, null, 5);
+				startActivityForResult(LoginActivity.class, null, AppConfig.REQUESTCODE_LoginActivity);
 				overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
 			}else{
 				startActivityForResult(MineGameActivity.class, null, 1);
@@ -568,7 +568,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener {
 		case R.id.mine_help:
 			in=true;
 			if(CommAPI.getInstance().getUserId(this).equals("null")){
-				startActivityForResult(LoginActivity.class, null, 5);
+				startActivityForResult(LoginActivity.class, null, AppConfig.REQUESTCODE_LoginActivity);
 				overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
 			}else{
 				startActivityForResult(MineHelpActivity.class, null, 1);

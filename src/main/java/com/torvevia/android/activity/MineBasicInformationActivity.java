@@ -119,15 +119,15 @@ public class MineBasicInformationActivity extends BaseActivity implements View.O
 			break;
 		case R.id.informationRelative: // 基本信息完善
 			startActivityForResult(MineBasicInformationUpateActivity.class,
-					null, 14);
+					null, AppConfig.REQUESTCODE_MineBasicInformationUpateActivity);
 			break;
 		case R.id.mymoneyRelative: // 我的金额
 			startActivityForResult(MineMoneyActivity.class, null,
-					28);
+					AppConfig.REQUESTCODE_MineMoneyActivity);
 			break;
 		case R.id.myaddressRelative: // 收货地址
 			startActivityForResult(ShippingAddressActivity.class, null,
-					11);
+					AppConfig.REQUESTCODE_ShippingAddressActivity);
 			break;
 		}
 	}
@@ -135,8 +135,8 @@ public class MineBasicInformationActivity extends BaseActivity implements View.O
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch(requestCode){
-		case 14: // 基本信息完善
-		case 11: // 收货地址
+		case AppConfig.REQUESTCODE_MineBasicInformationUpateActivity: // 基本信息完善
+		case AppConfig.REQUESTCODE_ShippingAddressActivity: // 收货地址
 			if (resultCode == RESULT_OK) {
 				putAsyncTask(new AsyncTask<Void, Void, Object>() { // 我的页面信息查询
 							@Override
@@ -170,7 +170,7 @@ public class MineBasicInformationActivity extends BaseActivity implements View.O
 						});
 			}
 			break;
-		case 28: // 我的金额
+		case AppConfig.REQUESTCODE_MineMoneyActivity: // 我的金额
 			if (resultCode == RESULT_OK) {
 				putAsyncTask(new AsyncTask<Void, Void, Object>() { // 我的页面信息查询
 							@Override
