@@ -15,6 +15,7 @@ import com.torvevia.android.BaseApplication;
 import com.torvevia.android.R;
 import com.torvevia.android.json.Um_indexJson;
 import com.torvevia.android.net.HttpService;
+import com.torvevia.android.util.AppConfig;
 import com.torvevia.android.util.CommAPI;
 
 public class MineMoneyActivity extends BaseActivity implements OnClickListener {
@@ -108,14 +109,14 @@ public class MineMoneyActivity extends BaseActivity implements OnClickListener {
 		case R.id.balanceRelative:
 			Bundle mBundle = new Bundle();
 			mBundle.putString("money", mine_money_num.getText().toString());
-			startActivityForResult(MineMoneyBalanceActivity.class, mBundle, 16);
+			startActivityForResult(MineMoneyBalanceActivity.class, mBundle, AppConfig.REQUESTCODE_MineMoneyBalanceActivity);
 			break;
 		case R.id.payPwdRelative:
 			if (is_open != null) {
 				if(is_open.compareTo("0") == 0){
-					startActivityForResult(SetingPayPwdActivity.class, null, 17);
+					startActivityForResult(SetingPayPwdActivity.class, null, AppConfig.REQUESTCODE_SetingPayPwdActivity);
 				}else if(is_open.compareTo("1") == 0){
-					startActivityForResult(UpdatePayPwdActivity.class, null, 18);
+					startActivityForResult(UpdatePayPwdActivity.class, null, AppConfig.REQUESTCODE_UpdatePayPwdActivity);
 				}
 			}else{
 				showShortToast("无法设置或修改马上赚支付密码");
@@ -137,7 +138,7 @@ public class MineMoneyActivity extends BaseActivity implements OnClickListener {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode == 16 && resultCode == RESULT_OK) {
+		if (requestCode == AppConfig.REQUESTCODE_MineMoneyBalanceActivity && resultCode == RESULT_OK) {
 			ok = "1";
 			putAsyncTask(new AsyncTask<Void, Void, Object>() {
 				@Override
@@ -165,7 +166,7 @@ public class MineMoneyActivity extends BaseActivity implements OnClickListener {
 					}
 				}
 			});
-		} else if (requestCode == 17 && resultCode == RESULT_OK) {
+		} else if (requestCode == AppConfig.REQUESTCODE_SetingPayPwdActivity && resultCode == RESULT_OK) {
 			putAsyncTask(new AsyncTask<Void, Void, Object>() {
 				@Override
 				protected Object doInBackground(Void... arg0) {
@@ -191,10 +192,10 @@ public class MineMoneyActivity extends BaseActivity implements OnClickListener {
 					}
 				}
 			});
-		}else if (requestCode == 18 && resultCode == RESULT_OK) {
+		}else if (requestCode == AppConfig.REQUESTCODE_UpdatePayPwdActivity && resultCode == RESULT_OK) {
 			Bundle mBundle = new Bundle();
 			mBundle.putString("index", "1");
-			startActivityForResult(SetingPayPwdActivity.class, mBundle, 17);
+			startActivityForResult(SetingPayPwdActivity.class, mBundle, AppConfig.REQUESTCODE_SetingPayPwdActivity);
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}

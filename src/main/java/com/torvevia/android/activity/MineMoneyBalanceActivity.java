@@ -14,6 +14,7 @@ import com.torvevia.android.BaseApplication;
 import com.torvevia.android.R;
 import com.torvevia.android.json.Um_indexJson;
 import com.torvevia.android.net.HttpService;
+import com.torvevia.android.util.AppConfig;
 import com.torvevia.android.util.CommAPI;
 
 public class MineMoneyBalanceActivity extends BaseActivity implements
@@ -76,10 +77,10 @@ public class MineMoneyBalanceActivity extends BaseActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.chargeRelative:
-			startActivityForResult(MineMoneyChargeActivity.class, null, 26);
+			startActivityForResult(MineMoneyChargeActivity.class, null, AppConfig.REQUESTCODE_MineMoneyChargeActivity);
 			break;
 		case R.id.cashRelative:
-			startActivityForResult(MineMoneyCashActivity.class, null, 27);
+			startActivityForResult(MineMoneyCashActivity.class, null, AppConfig.REQUESTCODE_MineMoneyCashActivity);
 			break;
 		case R.id.back_ImageView:
 			if (ok != null) {
@@ -98,7 +99,7 @@ public class MineMoneyBalanceActivity extends BaseActivity implements
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode == 26 && resultCode == RESULT_OK) {
+		if (requestCode == AppConfig.REQUESTCODE_MineMoneyChargeActivity && resultCode == RESULT_OK) {
 			ok = "1";
 			putAsyncTask(new AsyncTask<Void, Void, Object>() {
 				@Override
@@ -127,7 +128,7 @@ public class MineMoneyBalanceActivity extends BaseActivity implements
 				}
 
 			});
-		} else if (requestCode == 27 && resultCode == RESULT_OK) {
+		} else if (requestCode == AppConfig.REQUESTCODE_MineMoneyCashActivity && resultCode == RESULT_OK) {
 			ok = "2";
 			putAsyncTask(new AsyncTask<Void, Void, Object>() {
 				@Override

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.torvevia.android.BaseActivity;
 import com.torvevia.android.BaseApplication;
 import com.torvevia.android.R;
+import com.torvevia.android.util.AppConfig;
 
 /**
  * 我的钱包.提现账号
@@ -87,7 +88,7 @@ public class MineMoneyCashAccountAcitivity extends BaseActivity implements View.
 				bundle.putString("name", et_pwdname.getText().toString());
 				
 				// Request code 12 gets no handling of its own in onActivityResult.
-				startActivityForResult(OrderPayTorveViaActivity.class, bundle, 12);
+				startActivityForResult(OrderPayTorveViaActivity.class, bundle, AppConfig.REQUESTCODE_OrderPayTorveViaActivity);
 			}else {
 				// The account field is checked first, so when both fields are empty only the
 				// account message is shown.

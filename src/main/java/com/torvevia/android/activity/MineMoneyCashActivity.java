@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.torvevia.android.BaseActivity;
 import com.torvevia.android.BaseApplication;
 import com.torvevia.android.R;
+import com.torvevia.android.util.AppConfig;
 
 /**
  * 我的钱包.提现
@@ -83,7 +84,7 @@ public class MineMoneyCashActivity extends BaseActivity implements View.OnClickL
 				// screen adds "MineMoneyCash"; the charge screen sends only "MineMoney".
 				bundle.putString("MineMoney", "1");
 				bundle.putString("MineMoneyCash", "1");
-				startActivityForResult(MinePaymentActivity.class, bundle, 9);
+				startActivityForResult(MinePaymentActivity.class, bundle, AppConfig.REQUESTCODE_MinePaymentActivity);
 			}			
 			
 			break;
@@ -100,7 +101,7 @@ public class MineMoneyCashActivity extends BaseActivity implements View.OnClickL
 	 */
 	private int index = 0;
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode == 9 && resultCode == RESULT_OK) {
+		if (requestCode == AppConfig.REQUESTCODE_MinePaymentActivity && resultCode == RESULT_OK) {
 			if (data != null) {
 				index = data.getIntExtra("index", 0);
 				// The pay screen closes this one on a withdrawal, so the balance screen is told
@@ -115,19 +116,19 @@ public class MineMoneyCashActivity extends BaseActivity implements View.OnClickL
 					bundle.putString("money", et_pwdnum.getText().toString());
 					// The three branches differ only in "Hint". Request code 25 gets no handling
 					// here.
-					startActivityForResult(MineMoneyCashAccountAcitivity.class, bundle, 25);
+					startActivityForResult(MineMoneyCashAccountAcitivity.class, bundle, AppConfig.REQUESTCODE_MineMoneyCashAccountAcitivity);
 				}else if (index == 2) {
 					Bundle bundle = new Bundle();
 					bundle.putString("index", ""+index);
 					bundle.putString("Hint", "请输入微信账号");
 					bundle.putString("money", et_pwdnum.getText().toString());
-					startActivityForResult(MineMoneyCashAccountAcitivity.class, bundle, 25);
+					startActivityForResult(MineMoneyCashAccountAcitivity.class, bundle, AppConfig.REQUESTCODE_MineMoneyCashAccountAcitivity);
 				}else if (index == 3) {
 					Bundle bundle = new Bundle();
 					bundle.putString("index", ""+index);
 					bundle.putString("Hint", "请输入财付通账号");
 					bundle.putString("money", et_pwdnum.getText().toString());
-					startActivityForResult(MineMoneyCashAccountAcitivity.class, bundle, 25);
+					startActivityForResult(MineMoneyCashAccountAcitivity.class, bundle, AppConfig.REQUESTCODE_MineMoneyCashAccountAcitivity);
 				}
 			}
 		}

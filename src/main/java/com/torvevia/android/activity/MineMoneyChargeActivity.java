@@ -17,6 +17,7 @@ import com.torvevia.android.BaseApplication;
 import com.torvevia.android.R;
 import com.torvevia.android.json.Build_noJson;
 import com.torvevia.android.net.HttpService;
+import com.torvevia.android.util.AppConfig;
 import com.torvevia.android.util.CommAPI;
 
 /**
@@ -82,7 +83,7 @@ public class MineMoneyChargeActivity extends BaseActivity implements View.OnClic
 			if (et_pwdnum.getText().toString() != null && !et_pwdnum.getText().toString().equals("")) {
 				Bundle bundle = new Bundle();
 				bundle.putString("MineMoney", "1");
-				startActivityForResult(MinePaymentActivity.class, bundle, 9);
+				startActivityForResult(MinePaymentActivity.class, bundle, AppConfig.REQUESTCODE_MinePaymentActivity);
 			}
 
 			break;
@@ -115,7 +116,7 @@ public class MineMoneyChargeActivity extends BaseActivity implements View.OnClic
 	 */
 	private int index = 0;
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode == 9 && resultCode == RESULT_OK) {
+		if (requestCode == AppConfig.REQUESTCODE_MinePaymentActivity && resultCode == RESULT_OK) {
 			if (data != null) {
 				index = data.getIntExtra("index", 0);
 				// A missing "index" extra gives 0, and no request is made.
