@@ -24,6 +24,7 @@ import com.torvevia.android.fragment.ToBePaidFragment;
 import com.torvevia.android.fragment.ToBeReceivedFragment;
 import com.torvevia.android.fragment.ToBeShippedFragemnt;
 import com.torvevia.android.fragment.ToHaveDeliveredFragment;
+import com.torvevia.android.util.AppConfig;
 
 import java.util.ArrayList;
 
@@ -326,7 +327,7 @@ public class MineOrderActivity extends BaseActivity implements View.OnClickListe
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// The "index" extra chooses the payment route. Value 1 pays through Pay here, value 4
 		// opens OrderPayTorveViaActivity with request 12, and any other value does nothing.
-		if (requestCode == 9 && resultCode == android.app.Activity.RESULT_OK) {
+		if (requestCode == AppConfig.REQUESTCODE_MinePaymentActivity && resultCode == android.app.Activity.RESULT_OK) {
 			if (data != null) {
 				// The field indexs is written before either route starts, since both come back
 				// asynchronously.
@@ -343,10 +344,10 @@ public class MineOrderActivity extends BaseActivity implements View.OnClickListe
 					bundle.putString("money", data.getStringExtra("money"));
 					bundle.putString("oid", data.getStringExtra("oid"));
 					bundle.putString("order_id", data.getStringExtra("order_id"));
-					startActivityForResult(OrderPayTorveViaActivity.class, bundle, 12);
+					startActivityForResult(OrderPayTorveViaActivity.class, bundle, AppConfig.REQUESTCODE_OrderPayTorveViaActivity);
 				}
 			}
-		} else if (requestCode == 12 && resultCode == android.app.Activity.RESULT_OK) {
+		} else if (requestCode == AppConfig.REQUESTCODE_OrderPayTorveViaActivity && resultCode == android.app.Activity.RESULT_OK) {
 			if (indexs == 1) {
 				OrderFragment oFragment = new OrderFragment(mApplication, this, this);
 				mMyFragmentPagerAdapter.getList().set(0, oFragment);
@@ -357,7 +358,7 @@ public class MineOrderActivity extends BaseActivity implements View.OnClickListe
 				mMyFragmentPagerAdapter.getList().set(1, eFragment);
 				mMyFragmentPagerAdapter.notifyDataSetChanged();
 			}
-		} else if (requestCode == 19 && resultCode == android.app.Activity.RESULT_OK) {
+		} else if (requestCode == AppConfig.REQUESTCODE_OrderDetailsActivity && resultCode == android.app.Activity.RESULT_OK) {
 			if (data != null) {
 				// Here "indexs" is read straight from this result. Value 4 maps to slot 3, the
 				// ToBeReceivedFragment page.

@@ -333,7 +333,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnClickListene
 														// request code 9.
 														startActivityForResult(
 																MinePaymentActivity.class,
-																null, 9);
+																null, AppConfig.REQUESTCODE_MinePaymentActivity);
 
 													}
 
@@ -405,7 +405,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnClickListene
 																		startActivityForResult(
 																				MineApplicationRefundActivity.class,
 																				mBundle,
-																				20);
+																				AppConfig.REQUESTCODE_MineApplicationRefundActivity);
 																	}
 																});
 													} else if (mJson
@@ -491,7 +491,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnClickListene
 																startActivityForResult(
 																		MineApplicationRefundActivity.class,
 																		mBundle,
-																		20);
+																		AppConfig.REQUESTCODE_MineApplicationRefundActivity);
 															}
 														});
 											}
@@ -639,7 +639,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnClickListene
 																		startActivityForResult(
 																				MineApplicationRefundActivity.class,
 																				mBundle,
-																				20);
+																				AppConfig.REQUESTCODE_MineApplicationRefundActivity);
 																	}
 																});
 													} else if (mJson
@@ -720,7 +720,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnClickListene
 																startActivityForResult(
 																		MineApplicationRefundActivity.class,
 																		mBundle,
-																		20);
+																		AppConfig.REQUESTCODE_MineApplicationRefundActivity);
 															}
 														});
 											}
@@ -922,7 +922,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnClickListene
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Request 9 is the payment chooser started by the unpaid order's pay button.
-		if (requestCode == 9) {
+		if (requestCode == AppConfig.REQUESTCODE_MinePaymentActivity) {
 			if (resultCode == RESULT_OK) {
 				if (data != null) {
 					// The chooser's "index" extra picks the route: 1 pays through Alipay and 4
@@ -957,11 +957,11 @@ public class OrderDetailsActivity extends BaseActivity implements OnClickListene
 						// details. Its RESULT_OK comes back as request 12.
 						mBundle.putString("OrderDetails", "1");
 						startActivityForResult(
-								OrderPayTorveViaActivity.class, mBundle, 12);
+								OrderPayTorveViaActivity.class, mBundle, AppConfig.REQUESTCODE_OrderPayTorveViaActivity);
 					}
 				}
 			}
-		} else if (requestCode == 12) {
+		} else if (requestCode == AppConfig.REQUESTCODE_OrderPayTorveViaActivity) {
 			if (resultCode == RESULT_OK) {
 				// Marks that a payment finished on this screen. From then on, leaving by the back
 				// arrow or the back key returns RESULT_OK with "indexs" to the caller. This is the
@@ -1185,7 +1185,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnClickListene
 																startActivityForResult(
 																		MinePaymentActivity.class,
 																		null,
-																		9);
+																		AppConfig.REQUESTCODE_MinePaymentActivity);
 
 															}
 
@@ -1241,7 +1241,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnClickListene
 																				startActivityForResult(
 																						MineApplicationRefundActivity.class,
 																						mBundle,
-																						20);
+																						AppConfig.REQUESTCODE_MineApplicationRefundActivity);
 																			}
 																		});
 															} else if (mJson
@@ -1326,7 +1326,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnClickListene
 																		startActivityForResult(
 																				MineApplicationRefundActivity.class,
 																				mBundle,
-																				20);
+																				AppConfig.REQUESTCODE_MineApplicationRefundActivity);
 																	}
 																});
 													}
@@ -1477,7 +1477,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnClickListene
 																				startActivityForResult(
 																						MineApplicationRefundActivity.class,
 																						mBundle,
-																						20);
+																						AppConfig.REQUESTCODE_MineApplicationRefundActivity);
 																			}
 																		});
 															} else if (mJson
@@ -1560,7 +1560,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnClickListene
 																		startActivityForResult(
 																				MineApplicationRefundActivity.class,
 																				mBundle,
-																				20);
+																				AppConfig.REQUESTCODE_MineApplicationRefundActivity);
 																	}
 																});
 													}
@@ -1641,7 +1641,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnClickListene
 					}
 				});
 			}
-		} else if (requestCode == 20) {
+		} else if (requestCode == AppConfig.REQUESTCODE_MineApplicationRefundActivity) {
 			// Request 20 is the refund form. It is only acted on with RESULT_OK and a non-null
 			// data intent.
 			if (resultCode == RESULT_OK) {
@@ -1862,7 +1862,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnClickListene
 																		startActivityForResult(
 																				MinePaymentActivity.class,
 																				null,
-																				9);
+																				AppConfig.REQUESTCODE_MinePaymentActivity);
 
 																	}
 
@@ -1917,7 +1917,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnClickListene
 																						startActivityForResult(
 																								MineApplicationRefundActivity.class,
 																								mBundle,
-																								20);
+																								AppConfig.REQUESTCODE_MineApplicationRefundActivity);
 																					}
 																				});
 																	} else if (mJson
@@ -2002,7 +2002,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnClickListene
 																				startActivityForResult(
 																						MineApplicationRefundActivity.class,
 																						mBundle,
-																						20);
+																						AppConfig.REQUESTCODE_MineApplicationRefundActivity);
 																			}
 																		});
 															}
@@ -2148,7 +2148,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnClickListene
 																						startActivityForResult(
 																								MineApplicationRefundActivity.class,
 																								mBundle,
-																								20);
+																								AppConfig.REQUESTCODE_MineApplicationRefundActivity);
 																					}
 																				});
 																	} else if (mJson
@@ -2231,7 +2231,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnClickListene
 																				startActivityForResult(
 																						MineApplicationRefundActivity.class,
 																						mBundle,
-																						20);
+																						AppConfig.REQUESTCODE_MineApplicationRefundActivity);
 																			}
 																		});
 															}
@@ -2320,12 +2320,12 @@ public class OrderDetailsActivity extends BaseActivity implements OnClickListene
 						mBundle.putString("form_oredrdetails", "1");
 						mBundle.putString("rfid", data.getStringExtra("rfid"));
 						startActivityForResult(MineRefundDetailsActivity.class,
-								mBundle, 24);
+								mBundle, AppConfig.REQUESTCODE_MineRefundDetailsActivity);
 
 					}
 				}
 			}
-		} else if (requestCode == 24) { // 从退款详情页面返回
+		} else if (requestCode == AppConfig.REQUESTCODE_MineRefundDetailsActivity) { // 从退款详情页面返回
 			if (resultCode == RESULT_OK) {
 				// Coming back from refund details with RESULT_OK re-shows the containers and
 				// reloads the order, like the other two reload paths. Unlike the payment path, it
@@ -2534,7 +2534,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnClickListene
 																startActivityForResult(
 																		MinePaymentActivity.class,
 																		null,
-																		9);
+																		AppConfig.REQUESTCODE_MinePaymentActivity);
 
 															}
 
@@ -2583,7 +2583,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnClickListene
 																				startActivityForResult(
 																						MineApplicationRefundActivity.class,
 																						mBundle,
-																						20);
+																						AppConfig.REQUESTCODE_MineApplicationRefundActivity);
 																			}
 																		});
 															} else if (mJson
@@ -2667,7 +2667,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnClickListene
 																		startActivityForResult(
 																				MineApplicationRefundActivity.class,
 																				mBundle,
-																				20);
+																				AppConfig.REQUESTCODE_MineApplicationRefundActivity);
 																	}
 																});
 													}
@@ -2808,7 +2808,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnClickListene
 																				startActivityForResult(
 																						MineApplicationRefundActivity.class,
 																						mBundle,
-																						20);
+																						AppConfig.REQUESTCODE_MineApplicationRefundActivity);
 																			}
 																		});
 															} else if (mJson
@@ -2890,7 +2890,7 @@ public class OrderDetailsActivity extends BaseActivity implements OnClickListene
 																		startActivityForResult(
 																				MineApplicationRefundActivity.class,
 																				mBundle,
-																				20);
+																				AppConfig.REQUESTCODE_MineApplicationRefundActivity);
 																	}
 																});
 													}

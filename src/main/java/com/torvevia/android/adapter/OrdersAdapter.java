@@ -255,7 +255,7 @@ public class OrdersAdapter extends BaseObjectListAdapter{
 							Log.i("OrderAdpater", "order_id:"+mOrder.getOrder().order_id);
 							mBundle.putString("detail", mOrder.getGood().detail);
 							mBundle.putString("name", mOrder.getGood().name);
-							mActivity.startActivityForResult(MinePaymentActivity.class, mBundle, 9);
+							mActivity.startActivityForResult(MinePaymentActivity.class, mBundle, AppConfig.REQUESTCODE_MinePaymentActivity);
 						}
 					});
 				}
@@ -343,7 +343,7 @@ public class OrdersAdapter extends BaseObjectListAdapter{
 							mBundle.putString("oid", mOrder.getOrder().oid);
 							mBundle.putString("detail", mOrder.getGood().detail);
 							mBundle.putString("name", mOrder.getGood().name);
-							mActivity.startActivityForResult(MinePaymentActivity.class, mBundle, 9);
+							mActivity.startActivityForResult(MinePaymentActivity.class, mBundle, AppConfig.REQUESTCODE_MinePaymentActivity);
 						}
 					});
 				}
@@ -606,7 +606,7 @@ public class OrdersAdapter extends BaseObjectListAdapter{
 				mBundle.putString("oid", oid);
 				mBundle.putInt("indexs", index);
 				mBundle.putString("order_id", orderId);
-				mActivity.startActivityForResult(OrderDetailsActivity.class, mBundle, 19);
+				mActivity.startActivityForResult(OrderDetailsActivity.class, mBundle, AppConfig.REQUESTCODE_OrderDetailsActivity);
 			}
 		});
 		return convertView;
