@@ -336,7 +336,7 @@ public class MineRefundDetailsActivity extends BaseActivity implements
                 }
                 // Request code 20 is matched in onActivityResult, which reloads the details when
                 // the edit screen returns RESULT_OK.
-                startActivityForResult(MineApplicationRefundActivity.class, bundle, 20);
+                startActivityForResult(MineApplicationRefundActivity.class, bundle, AppConfig.REQUESTCODE_MineApplicationRefundActivity);
                 break;
             case R.id.btnRelative2:
             case R.id.btnRelative5:
@@ -398,7 +398,7 @@ public class MineRefundDetailsActivity extends BaseActivity implements
                 bundle1.putString("rfid", getIntent().getStringExtra("rfid"));//退款id
                 // Request code 23 is matched in onActivityResult, which reloads the details after
                 // the logistics screen returns RESULT_OK.
-                startActivityForResult(FillLogisticsActivity.class, bundle1, 23);
+                startActivityForResult(FillLogisticsActivity.class, bundle1, AppConfig.REQUESTCODE_FillLogisticsActivity);
                 break;
             case R.id.back_ImageView:
                 // RESULT_OK is returned only when this screen was opened with the
@@ -421,7 +421,7 @@ public class MineRefundDetailsActivity extends BaseActivity implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Both child screens only trigger a reload when they return RESULT_OK. Any other result
         // leaves the page as it was.
-        if (requestCode == 20 && resultCode == RESULT_OK) {
+        if (requestCode == AppConfig.REQUESTCODE_MineApplicationRefundActivity && resultCode == RESULT_OK) {
             // Reload after the edit screen: the same request and view filling as the first load in
             // onCreate.
             putAsyncTask(new AsyncTask<Void, Void, Object>() {
@@ -589,7 +589,7 @@ public class MineRefundDetailsActivity extends BaseActivity implements
                     }
                 }
             });
-        } else if (requestCode == 23 && resultCode == RESULT_OK) {
+        } else if (requestCode == AppConfig.REQUESTCODE_FillLogisticsActivity && resultCode == RESULT_OK) {
             // Reload after the logistics screen: the same request and view filling as the one for
             // request code 20.
             putAsyncTask(new AsyncTask<Void, Void, Object>() {

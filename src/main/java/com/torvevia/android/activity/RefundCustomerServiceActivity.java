@@ -16,6 +16,7 @@ import com.torvevia.android.R;
 import com.torvevia.android.adapter.RefundCustomerServiceAdapter;
 import com.torvevia.android.json.Ub_refundlistJson;
 import com.torvevia.android.net.HttpService;
+import com.torvevia.android.util.AppConfig;
 import com.torvevia.android.util.CommAPI;
 
 import java.util.ArrayList;
@@ -106,7 +107,7 @@ public class RefundCustomerServiceActivity extends BaseActivity implements
 				bundle.putString("rfid",
 						((Ub_refundlistJson.Refund) mRefundCustomerServiceAdapter.getItem(position)).rfid);
 				startActivityForResult(
-						MineRefundDetailsActivity.class, bundle, 24);
+						MineRefundDetailsActivity.class, bundle, AppConfig.REQUESTCODE_MineRefundDetailsActivity);
 			}
 		});
 
@@ -140,7 +141,7 @@ public class RefundCustomerServiceActivity extends BaseActivity implements
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode == 24 && resultCode == RESULT_OK) {
+		if (requestCode == AppConfig.REQUESTCODE_MineRefundDetailsActivity && resultCode == RESULT_OK) {
 			putAsyncTask(new AsyncTask<Void, Void, Object>() {
 
 				@Override
