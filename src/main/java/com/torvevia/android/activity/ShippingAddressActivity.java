@@ -17,6 +17,7 @@ import com.torvevia.android.adapter.ShippingAddressAdpter;
 import com.torvevia.android.entity.ShippingAddress;
 import com.torvevia.android.json.Show_receiveJson;
 import com.torvevia.android.net.HttpService;
+import com.torvevia.android.util.AppConfig;
 import com.torvevia.android.util.CommAPI;
 
 import java.util.ArrayList;
@@ -144,7 +145,7 @@ public class ShippingAddressActivity extends BaseActivity implements
 			break;
 		case R.id.addRelative:
 			// Request code 10 is matched in onActivityResult.
-			startActivityForResult(CreatShippingAddressActivity.class, null, 10);
+			startActivityForResult(CreatShippingAddressActivity.class, null, AppConfig.REQUESTCODE_CreatShippingAddressActivity);
 			break;
 
 		}
@@ -154,7 +155,7 @@ public class ShippingAddressActivity extends BaseActivity implements
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// The list reloads only when the create screen reports RESULT_OK.
-		if (requestCode == 10 && resultCode == RESULT_OK) {
+		if (requestCode == AppConfig.REQUESTCODE_CreatShippingAddressActivity && resultCode == RESULT_OK) {
 
 			putAsyncTask(new AsyncTask<Void, Void, Object>() {
 

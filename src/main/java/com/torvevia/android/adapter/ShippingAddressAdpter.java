@@ -22,6 +22,7 @@ import com.torvevia.android.json.AddReceiveJson;
 import com.torvevia.android.json.Edit_defaultJson;
 import com.torvevia.android.json.Show_receiveJson;
 import com.torvevia.android.net.HttpService;
+import com.torvevia.android.util.AppConfig;
 import com.torvevia.android.util.CommAPI;
 
 import java.util.ArrayList;
@@ -208,7 +209,7 @@ public class ShippingAddressAdpter extends BaseObjectListAdapter {
 				bundle.putString("index", "1");
 				bundle.putString("rid", s.getRid());
 				mActivity.startActivityForResult(
-						CreatShippingAddressActivity.class, bundle, 10);
+						CreatShippingAddressActivity.class, bundle, AppConfig.REQUESTCODE_CreatShippingAddressActivity);
 			}
 		});
 
